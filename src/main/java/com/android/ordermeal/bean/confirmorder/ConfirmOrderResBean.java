@@ -1,0 +1,9 @@
+package com.android.ordermeal.bean.confirmorder;
+
+import com.android.ordermeal.bean.BaseResponseBean;
+
+public class ConfirmOrderResBean extends
+    BaseResponseBean{
+	private static final long serialVersionUID = 1L;
+
+}

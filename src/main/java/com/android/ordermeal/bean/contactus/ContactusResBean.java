@@ -1,0 +1,9 @@
+package com.android.ordermeal.bean.contactus;
+
+import com.android.ordermeal.bean.BaseResponseBean;
+
+public class ContactusResBean extends
+    BaseResponseBean{
+	private static final long serialVersionUID = 1L;
+
+}

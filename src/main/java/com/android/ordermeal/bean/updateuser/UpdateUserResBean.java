@@ -1,0 +1,12 @@
+package com.android.ordermeal.bean.updateuser;
+
+import com.android.ordermeal.bean.BaseResponseBean;
+
+/**
+ * Adds no fields; the outcome is read from the base response only.
+ */
+public class UpdateUserResBean extends BaseResponseBean {
+
+	private static final long serialVersionUID = 1L;
+
+}

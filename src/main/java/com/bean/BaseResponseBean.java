@@ -1,0 +1,8 @@
+package com.bean;
+
+import java.io.Serializable;
+
+public class BaseResponseBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
