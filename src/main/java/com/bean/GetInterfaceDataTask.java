@@ -23,7 +23,7 @@ import org.belnevio.ordermeal.utils.Utils;
 /**
  * 执行接口的异步任务
  */
-public class GetInterfaceDataTask extends AsyncTask<com.android.ordermeal.bean.BaseRequestBean, Integer, Integer> {
+public class GetInterfaceDataTask extends AsyncTask<BaseRequestBean, Integer, Integer> {
 	/**
 	 * Filled in doInBackground and read in onPostExecute; never null after doInBackground runs.
 	 */
@@ -61,7 +61,7 @@ public class GetInterfaceDataTask extends AsyncTask<com.android.ordermeal.bean.B
 	}
 
 	@Override
-	protected Integer doInBackground(com.android.ordermeal.bean.BaseRequestBean... params) {
+	protected Integer doInBackground(BaseRequestBean... params) {
 		HttpConnManager con = new HttpConnManager();
 		// A non-empty file path switches from a normal request to a file upload.
 		String filePath = reqbean.getFilePath();
@@ -117,7 +117,7 @@ public class GetInterfaceDataTask extends AsyncTask<com.android.ordermeal.bean.B
 							if (mContext instanceof Activity) {
 								DialogUtil.getInstance().showDialog(mContext, 0,"数据解析异常","可否反馈异常信息给我们?","好的","算了",new DialogCallBackReq() {
 										@Override
-										public void upDateUI(com.android.ordermeal.bean.BaseRequestBean bean) {
+										public void upDateUI(BaseRequestBean bean) {
 										}
 										@Override
 										public void rightClick(String flag) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;

@@ -23,7 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;

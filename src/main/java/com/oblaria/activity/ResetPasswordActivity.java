@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;

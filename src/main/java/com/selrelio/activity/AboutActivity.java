@@ -5,7 +5,7 @@ import android.text.util.Linkify;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ant.liao.R;
+import com.j.horizon.R;
 import com.selrelio.ui.swipeback.SwipeBackActivity;
 import com.selrelio.ui.view.ChangeLog;
 

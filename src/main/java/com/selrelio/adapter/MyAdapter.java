@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.oblaria.util.FinalBitmap;
+import net.tsz.afinal.FinalBitmap;
 
 import org.belnevio.ordermeal.utils.AppUtil;
 import org.belnevio.ordermeal.view.PositionView;

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
-import com.android.ordermeal.bean.BaseRequestBean;
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseRequestBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.checkversion.CheckVersionReqBean;
 import com.android.ordermeal.bean.checkversion.CheckVersionResBean;
 import com.android.ordermeal.bean.menulist.MenuCategoryListResBean;

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.ordermeal.bean.BaseRequestBean;
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseRequestBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.contactus.ContactusReqBean;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.updatepassword.UpdatePassWordReqBean;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;

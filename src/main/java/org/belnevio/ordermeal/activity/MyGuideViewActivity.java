@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.oblaria.activity.FriendListActivity;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;

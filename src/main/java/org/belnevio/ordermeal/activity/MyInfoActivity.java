@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.userinfo.UserInfoReqBean;
 import com.android.ordermeal.bean.userinfo.UserInfoResBean;
 import com.j.horizon.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.qrcode.QRCodeReqBean;
 import com.android.ordermeal.bean.qrcode.QRCodeResBean;
 import com.j.horizon.R;

@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.addmenu;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 /**
  * Response with no fields of its own; everything it carries comes from BaseResponseBean.

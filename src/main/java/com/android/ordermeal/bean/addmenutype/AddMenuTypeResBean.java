@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.addmenutype;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.menutype.MenuTypeItemResBean;
 import com.google.gson.annotations.Expose;
 

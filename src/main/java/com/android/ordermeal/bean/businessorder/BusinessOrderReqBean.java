@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.businessorder;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 
 /**
  * Request for business orders; autoReq is the only field of its own.

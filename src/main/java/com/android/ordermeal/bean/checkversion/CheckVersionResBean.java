@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.checkversion;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.google.gson.annotations.Expose;
 
 /**

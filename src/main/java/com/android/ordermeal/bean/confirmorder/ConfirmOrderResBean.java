@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.confirmorder;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 public class ConfirmOrderResBean extends
     BaseResponseBean{

@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.contactus;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 public class ContactusResBean extends
     BaseResponseBean{

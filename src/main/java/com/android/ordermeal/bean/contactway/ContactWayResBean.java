@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.contactway;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 /**
  * Response with no fields of its own beyond BaseResponseBean.

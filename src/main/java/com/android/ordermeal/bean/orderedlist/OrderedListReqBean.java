@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.orderedlist;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 
 /**
  * Request with no fields of its own.

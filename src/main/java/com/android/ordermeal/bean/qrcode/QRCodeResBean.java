@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.qrcode;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.google.gson.annotations.Expose;
 
 /**

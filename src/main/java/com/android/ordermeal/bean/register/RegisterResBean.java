@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.register;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.bean.UserInfoResBean;
 import com.google.gson.annotations.Expose;
 

@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.score;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 /**
  * Adds no fields; the reply carries only what the base response bean defines.

@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.submitorder;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 /**
  * Adds no fields; a submitted order is reported only through the base response.

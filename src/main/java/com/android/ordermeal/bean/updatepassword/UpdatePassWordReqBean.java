@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.updatepassword;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 import com.google.gson.annotations.Expose;
 
 /**

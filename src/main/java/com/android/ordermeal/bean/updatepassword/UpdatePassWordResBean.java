@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.updatepassword;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 
 /**
  * Adds no fields; the outcome is read from the base response only.

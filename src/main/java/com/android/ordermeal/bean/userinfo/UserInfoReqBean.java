@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.userinfo;
 
-import com.android.ordermeal.bean.BaseRequestBean;
+import com.bean.BaseRequestBean;
 
 /**
 * @ClassName: UserInfoReqBean

@@ -1,6 +1,6 @@
 package com.android.ordermeal.bean.userinfo;
 
-import com.android.ordermeal.bean.BaseResponseBean;
+import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
 import com.google.gson.annotations.Expose;
 

@@ -1,0 +1,7 @@
+package com.android.ordermeal.bean.businessorder;
+
+import java.io.Serializable;
+
+public class BusinessOrderListResBean implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.android.ordermeal.bean.menulist;
+
+import java.io.Serializable;
+
+public class MenuResListBean implements Serializable {
+
+}

@@ -1,0 +1,8 @@
+package com.bean;
+
+/**
+ * Body of /version/getVersionInfo (flag).
+ */
+public class VersionInfoFlag extends BaseRequestBean {
+
+}

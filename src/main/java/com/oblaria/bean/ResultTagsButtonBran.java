@@ -1,0 +1,7 @@
+package com.oblaria.bean;
+
+import java.io.Serializable;
+
+public class ResultTagsButtonBran implements Serializable {
+
+}

@@ -1,0 +1,98 @@
+package org.belnevio.ordermeal.download;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+/**
+ * Downloads one file on one thread, resuming where a pause left it. It posts to the handler
+ * what=1 (obj the url, data ints "fileSize" and "compeleteSize") for each piece written, and
+ * what=3 when the connection times out.
+ */
+public class Downloader {
+	private final String urlstr;
+	private final String localfile;
+	private final Handler mHandler;
+	private int fileSize;
+	private int compeleteSize;
+	private volatile boolean downloading;
+
+	public Downloader(String urlstr, String localfile, int threadcount, Context context,
+			Handler mHandler) {
+		this.urlstr = urlstr;
+		this.localfile = localfile;
+		this.mHandler = mHandler;
+	}
+
+	public boolean isdownloading() {
+		return downloading;
+	}
+
+	public LoadInfo getDownloaderInfors() {
+		return new LoadInfo(fileSize, compeleteSize, urlstr);
+	}
+
+	public void download() {
+		downloading = true;
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
+					conn.setConnectTimeout(10000);
+					conn.setReadTimeout(10000);
+					conn.setRequestProperty("Range", "bytes=" + compeleteSize + "-");
+					if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+						// the whole file came back: start over
+						compeleteSize = 0;
+					}
+					fileSize = compeleteSize + conn.getContentLength();
+					RandomAccessFile file = new RandomAccessFile(localfile, "rw");
+					file.seek(compeleteSize);
+					InputStream in = conn.getInputStream();
+					byte[] buffer = new byte[4096];
+					int length;
+					while (downloading && (length = in.read(buffer)) != -1) {
+						file.write(buffer, 0, length);
+						compeleteSize += length;
+						Message msg = mHandler.obtainMessage(1, urlstr);
+						Bundle data = new Bundle();
+						data.putInt("fileSize", fileSize);
+						data.putInt("compeleteSize", compeleteSize);
+						msg.setData(data);
+						msg.sendToTarget();
+					}
+					in.close();
+					file.close();
+				} catch (SocketTimeoutException e) {
+					mHandler.sendEmptyMessage(3);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				downloading = false;
+			}
+		}.start();
+	}
+
+	public void pause() {
+		downloading = false;
+	}
+
+	/** Stops the download of url; the file and the progress stay. */
+	public void delete(String url) {
+		downloading = false;
+	}
+
+	/** Forgets the progress, so the next download starts from the beginning. */
+	public void reset() {
+		fileSize = 0;
+		compeleteSize = 0;
+	}
+}
