@@ -13,7 +13,11 @@ start)
 	done
 	echo "prosody did not open port 5222; see $DIR/prosody.log" >&2; exit 1 ;;
 stop)
-	[ -f "$DIR/prosody.pid" ] && kill "$(cat "$DIR/prosody.pid")" 2>/dev/null; rm -f "$DIR/prosody.pid" ;;
+	[ -f "$DIR/prosody.pid" ] || exit 0
+	PID=$(cat "$DIR/prosody.pid")
+	kill "$PID" 2>/dev/null
+	while kill -0 "$PID" 2>/dev/null; do sleep 0.1; done
+	rm -f "$DIR/prosody.pid" ;;
 *)
 	echo "usage: $0 start|stop" >&2; exit 2 ;;
 esac

@@ -2,6 +2,7 @@ package com.j.horizon;
 
 public final class R {
     public static final class drawable {
+        public static final int dialog_left=0x7f020347;
         public static final int icon=0x7f020346;
         public static final int down=0x7f020345;
         public static final int dian_selected=0x7f020344;
@@ -575,6 +576,12 @@ public final class R {
         }
 
     public static final class id {
+        public static final int txt_value=0x7f0603e1;
+        public static final int recent_listview=0x7f0603e0;
+        public static final int password=0x7f0603df;
+        public static final int msg_listView=0x7f0603de;
+        public static final int login=0x7f0603dd;
+        public static final int input=0x7f0603dc;
         public static final int base_content=0x7f0603db;
         public static final int wheel_pic_container=0x7f0603da;
         public static final int wheel_pic4=0x7f0603d9;
@@ -1032,6 +1039,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int scr_signature=0x7f0b05c8;
+        public static final int scr_name=0x7f0b05c7;
+        public static final int lg_failed=0x7f0b05c6;
+        public static final int lg_empty=0x7f0b05c5;
+        public static final int wait_for_result=0x7f0b05c4;
         public static final int ptr_release=0x7f0b05c3;
         public static final int ptr_refreshing=0x7f0b05c2;
         public static final int ptr_pull_up=0x7f0b05c1;
@@ -2051,6 +2063,18 @@ public final class R {
         public static final int answerScore_height=0x7f070000;
     }
     public static final class layout {
+        public static final int slider_fragment=0x7f03005e;
+        public static final int personal_settings_modify=0x7f03005d;
+        public static final int activity_view_pager=0x7f03005c;
+        public static final int activity_photo=0x7f03005b;
+        public static final int recent_chat=0x7f03005a;
+        public static final int login=0x7f030059;
+        public static final int left_menu_row=0x7f030058;
+        public static final int hello=0x7f030057;
+        public static final int chat_item=0x7f030056;
+        public static final int chat=0x7f030055;
+        public static final int dd_question_base=0x7f030054;
+        public static final int activity_wait_for_result=0x7f030053;
         public static final int popup_reg_sex=0x7f030052;
         public static final int base_title_activity=0x7f030051;
         public static final int splash=0x7f030050;
@@ -2137,5 +2161,8 @@ public final class R {
     }
     public static final class style {
         public static final int menu_PopupAnimation=0x7f080000;
+    }
+    public static final class array {
+        public static final int left_menu=0x7f090000;
     }
 }

@@ -406,14 +406,14 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
             // unbindService throws IllegalArgumentException when nothing is bound. That is caught
             // so that onPause stays safe after a failed bind.
             unbindService(mServiceConnection);
-            L.i(com.selrelio.activity.LoginActivity.class, "[SERVICE] Unbind");
+            L.i(LoginActivity.class, "[SERVICE] Unbind");
         } catch (IllegalArgumentException e) {
-            L.e(com.selrelio.activity.LoginActivity.class, "Service wasn't bound!");
+            L.e(LoginActivity.class, "Service wasn't bound!");
         }
     }
 
     private void bindXMPPService() {
-        L.i(com.selrelio.activity.LoginActivity.class, "[SERVICE] Unbind");
+        L.i(LoginActivity.class, "[SERVICE] Unbind");
         Intent mServiceIntent = new Intent(this, XXService.class);
         bindService(mServiceIntent, mServiceConnection,
                 Context.BIND_AUTO_CREATE + Context.BIND_DEBUG_UNBIND);
@@ -525,7 +525,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
     }
 
     @Override
-    public com.selrelio.activity.MainActivity getMainActivity() {
+    public FriendListActivity getMainActivity() {
         return null;
     }
 

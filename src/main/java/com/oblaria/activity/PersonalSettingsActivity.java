@@ -125,7 +125,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 	        			}
 	        		});
 				}
-				pop.showAtLocation(findViewById(R.id.personal_infomation), Gravity.CENTER_HORIZONTAL
+				pop.showAtLocation((View) findViewById(R.id.personal_infomation), Gravity.CENTER_HORIZONTAL
 		                | Gravity.CENTER_VERTICAL, 0, 0);
 		        findViewById(R.id.shadow).animate().alpha(1f);
 			}
@@ -508,14 +508,14 @@ public class PersonalSettingsActivity extends BaseActivity {
 	private void unbindXMPPService() {
 		try {
 			unbindService(mServiceConnection);
-			L.i(com.selrelio.activity.LoginActivity.class, "[SERVICE] Unbind");
+			L.i(LoginActivity.class, "[SERVICE] Unbind");
 		} catch (IllegalArgumentException e) {
-			L.e(com.selrelio.activity.LoginActivity.class, "Service wasn't bound!");
+			L.e(LoginActivity.class, "Service wasn't bound!");
 		}
 	}
 
 	private void bindXMPPService() {
-		L.i(com.selrelio.activity.LoginActivity.class, "[SERVICE] Unbind");
+		L.i(LoginActivity.class, "[SERVICE] Unbind");
 		bindService(new Intent(this, XXService.class), mServiceConnection,
 				BIND_AUTO_CREATE + BIND_DEBUG_UNBIND);
 	}

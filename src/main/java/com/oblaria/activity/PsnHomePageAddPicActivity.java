@@ -440,7 +440,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
                     }
                 });
             }
-            pop.showAtLocation(findViewById(R.id.buttonGroup), Gravity.CENTER, 0, 140);
+            pop.showAtLocation((View) findViewById(R.id.buttonGroup), Gravity.CENTER, 0, 140);
             findViewById(R.id.shadow).animate().alpha(1);
 	   }
 

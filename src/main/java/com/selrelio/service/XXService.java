@@ -104,7 +104,7 @@ public class XXService extends Service {
 	}
 
 	/**
-	 * Logs in as account@horizon; a failure is reported to the status callback as -1.
+	 * Logs in as account@horizon; reported to the status callback as 0, or -1 with the reason.
 	 */
 	public void Login(final String account, final String password) {
 		mExecutor.execute(new Runnable() {
@@ -135,6 +135,7 @@ public class XXService extends Service {
 					c.connect().login(account, password);
 					mAccount = account;
 					mConnection = c;
+					status(0, "");
 				} catch (Exception e) {
 					if (c != null) {
 						c.disconnect();
@@ -147,11 +148,15 @@ public class XXService extends Service {
 
 	private void failed(final Exception e) {
 		L.e(XXService.class, "chat: " + e);
+		status(-1, String.valueOf(e.getMessage()));
+	}
+
+	private void status(final int state, final String reason) {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (mConnectionStatusCallback != null) {
-					mConnectionStatusCallback.connectionStatusChanged(-1, String.valueOf(e.getMessage()));
+					mConnectionStatusCallback.connectionStatusChanged(state, reason);
 				}
 			}
 		});

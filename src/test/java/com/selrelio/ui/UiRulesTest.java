@@ -20,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-// The manifest names com.selrelio.app.XXApp; a plain Application until that class exists.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UiRulesTest {
 
 	private final Context ctx = RuntimeEnvironment.getApplication();

@@ -609,7 +609,7 @@ public class BusRegisterAtivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         birtyPop.init(calendar, birthDayCallback);
-        birtyPop.showAtLocation(findViewById(R.id.register), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        birtyPop.showAtLocation((View) findViewById(R.id.register), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         View v = findViewById(R.id.shadow);
         v.animate().alpha(1);

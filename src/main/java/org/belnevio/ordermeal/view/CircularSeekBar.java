@@ -21,7 +21,7 @@ public class CircularSeekBar extends View {
 
 	private int maxProgress = 100;
 	private int progress;
-	private float barWidth = 10;
+	private float barWidth;
 	private float cx, cy, radius;
 	private RectF rect = new RectF();
 	private Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,6 +34,7 @@ public class CircularSeekBar extends View {
 		ringPaint.setColor(Color.parseColor("#e6e4e5"));
 		barPaint.setStyle(Paint.Style.STROKE);
 		barPaint.setColor(Color.parseColor("#03a9f4"));
+		setBarWidth(10);
 	}
 
 	public void setBarWidth(int width) {
@@ -76,8 +77,8 @@ public class CircularSeekBar extends View {
 		measureRing();
 		float dx = event.getX() - cx;
 		float dy = cy - event.getY();
-		// Only touches within two bar widths of the ring count.
-		if (Math.abs(Math.hypot(dx, dy) - radius) > barWidth * 2) {
+		// Only touches within 24 dp (at least two bar widths) of the ring count.
+		if (Math.abs(Math.hypot(dx, dy) - radius) > Math.max(barWidth * 2, 24 * getResources().getDisplayMetrics().density)) {
 			return event.getAction() != MotionEvent.ACTION_DOWN;
 		}
 		double angle = (Math.toDegrees(Math.atan2(dx, dy)) + 360) % 360;
