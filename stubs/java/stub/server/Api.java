@@ -129,7 +129,7 @@ class Api {
     private final Map<String, Challenge> challenges = new LinkedHashMap<>();
     private final List<Photo> photos = new ArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final List<String[]> feedback = new ArrayList<>();
+    final List<String[]> feedback = new ArrayList<>();
     private final Random random = new Random();
     private int seq;
 
@@ -691,6 +691,10 @@ class Api {
         p.date = System.currentTimeMillis();
         photos.add(p);
         return ok(RegisterInfoResBean.class, "retMessage", "上传成功");
+    }
+
+    void agePhotos(String user, long ms) {
+        photos.stream().filter(p -> p.user.equals(user)).forEach(p -> p.date -= ms);
     }
 
     private Object deletePhoto(String id) {

@@ -70,6 +70,18 @@ public class Server {
         Api.VERSIONS.put(Integer.parseInt(code), path);
     }
 
+    /** The feedback /feedback/save kept: {account, text} each. */
+    public java.util.List<String[]> feedback() {
+        return api.feedback;
+    }
+
+    /** Moves the user's photos ms back in time (a test's album then spans days). */
+    public void agePhotos(String user, long ms) {
+        synchronized (api) {
+            api.agePhotos(user, ms);
+        }
+    }
+
     /** The password /restlogin/ForgetPassword last sent to the user's phone. */
     public static String sentPassword(String user) {
         return Api.SENT.get(user);

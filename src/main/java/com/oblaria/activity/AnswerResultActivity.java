@@ -473,9 +473,10 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         initButtons();
         initWheels();
         view2 = inflater.inflate(R.layout.answer_progress, null);
-        // Only the result page is given to the adapter, so view2 is filled by the callback but is
-        // not one of the adapter's pages.
         viewList.add(view1);
+        viewList.add(view2);
+        tab = (RadioGroup) findViewById(R.id.header_answer_result).getParent();
+        tab.setOnCheckedChangeListener(this);
         mpageAdapter = new AnswerPagerAdapter(viewList);
         viewPager.setAdapter(mpageAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import com.j.horizon.R;
+import com.oblaria.bean.UserAttentionInfoBean;
+import com.selrelio.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +101,10 @@ public class HomeActivity extends FragmentActivity {
 						PsnHomePageAddPicActivity.class));
 				break;
 			case R.id.home_friend:
+				UserAttentionInfoBean me = new UserAttentionInfoBean();
+				me.setFusername(PreferenceUtils.getPrefString(mContext, "account", ""));
 				startActivity(new Intent(HomeActivity.this,
-						PersonalHomePage1Activity.class));
+						PersonalHomePage1Activity.class).putExtra("UserBean", me));
 				break;
 			}
 		}

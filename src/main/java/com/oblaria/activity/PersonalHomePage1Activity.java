@@ -315,6 +315,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 			if (bean.getRetCode() == 200) {
 				T.showShort(PersonalHomePage1Activity.this,
 						bean.getRetMessage());
+				PreferenceUtils.setPrefBoolean(PersonalHomePage1Activity.this, "flag_recomd_friend_update", true);
 			}
 		}
 
@@ -394,9 +395,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 					adapter.addDataAtFront(rspb.getPhoneList());
 				} else if (mGridViewRefeshState
 						.equals("2")) {
-					// Older photos are appended only when the reply holds more items than the grid
-					// already shows, so a reply of equal or smaller size adds nothing.
-					if (rspb.getPhoneList().size() > adapter.getCount()) {
+					if (rspb.getPhoneList().size() > 0) {
 						adapter.addData(rspb.getPhoneList());
 					}
 				}

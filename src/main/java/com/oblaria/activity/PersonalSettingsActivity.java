@@ -206,6 +206,11 @@ public class PersonalSettingsActivity extends BaseActivity {
 
 	
 	private void submitImgPath(File file){
+		if (uib == null) {
+			// the request is made from the profile, which has not come yet: sent when it comes
+			pendingPortrait = file;
+			return;
+		}
 		RequestBean rb=new RequestBean();
 		//封装头像地址
 		String path=file.getAbsolutePath();
@@ -564,10 +569,15 @@ public class PersonalSettingsActivity extends BaseActivity {
 			signature=uib.getNote()==null?new String(""):new String(uib.getNote());
 			mTxtSignature.setText(signature);
 			ImageUtils.loadLogo(HttpConnManager.URL_BASE+uib.getPath(),portrait);
+			if (pendingPortrait != null) {
+				submitImgPath(pendingPortrait);
+				pendingPortrait = null;
+			}
 		}
 	};
 	
 	private String signature;
+	private File pendingPortrait;
 	
 	private void fetchUserInfo(){
 		RequestBean rb=new RequestBean();

@@ -120,6 +120,6 @@ public class MainScreenTest {
 		c.windowFocusChanged(true);
 		Thread.sleep(2000);
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("popup " + shadowOf(activity).getLastPopupWindow());
+		System.out.println("popup " + shadowOf(app).getLatestPopupWindow());
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
+import org.junit.internal.TextListener;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,9 @@ public class AppMain {
 	public static void main(String[] args) throws Exception {
 		stub.server.Server server = stub.server.Server.start(Integer.getInteger("port", 8080));
 		System.setProperty("horizon.server", "http://127.0.0.1:" + server.port());
-		boolean ok = JUnitCore.runClasses(AppMain.class).wasSuccessful();
+		JUnitCore core = new JUnitCore();
+		core.addListener(new TextListener(System.out));
+		boolean ok = core.run(AppMain.class).wasSuccessful();
 		server.stop();
 		System.exit(ok ? 0 : 1);
 	}

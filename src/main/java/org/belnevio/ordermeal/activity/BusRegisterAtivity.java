@@ -204,7 +204,6 @@ public class BusRegisterAtivity extends BaseActivity {
             public void onClick(View v) {
                 Log.d("tester", "重发验证码");
                 sendingIdentifycode(phoneNum);
-                reg_step4_resend.setEnabled(false);
             }
         });
 
@@ -832,6 +831,7 @@ public class BusRegisterAtivity extends BaseActivity {
             MyLog.log("tester", "已获取验证码");
 
             daojishi();
+            reg_step4_resend.setEnabled(false);
             mResIdentifycode = rb.getIdentifycode();
 
             setp3.setVisibility(View.GONE);

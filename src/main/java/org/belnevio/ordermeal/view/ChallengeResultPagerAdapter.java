@@ -113,9 +113,7 @@ public class ChallengeResultPagerAdapter extends PagerAdapter {
 							}
 						}
 					} else {
-						// Hides the text button at this index, not the unused picture slot, which
-						// stays visible.
-						btnList.get(j).setVisibility(View.GONE);
+						children[j].setVisibility(View.GONE);
 					}
 				}
 			} else {
