@@ -3,8 +3,15 @@ package stub.server;
 import static stub.server.Server.bean;
 import static stub.server.Server.get;
 
+import com.android.ordermeal.bean.checkversion.CheckVersionReqBean;
+import com.android.ordermeal.bean.checkversion.CheckVersionResBean;
+import com.android.ordermeal.bean.contactus.ContactusReqBean;
+import com.android.ordermeal.bean.contactus.ContactusResBean;
+import com.android.ordermeal.bean.qrcode.QRCodeResBean;
+import com.android.ordermeal.bean.updatepassword.UpdatePassWordResBean;
 import com.android.ordermeal.bean.utils.JsonUtils;
 import com.bean.AnswerProgressBean;
+import com.bean.BaseRequestBean;
 import com.bean.AnswerProgressResBean;
 import com.bean.CmeternalfileInfoBean;
 import com.bean.CmeternalfileResBean;
@@ -183,6 +190,7 @@ class Api {
             case "version/getVersionInfo": return versions(base);
             case "carouseldiagram/infos": return carousel(p.length > 3 ? p[3] : "", base);
             case "other/getmatchingDegree": return matchingDegree(in(json, MatchDegreeReqBean.class));
+            case "business": return business(json, base);
             default: throw new Fail("接口不存在");
         }
     }
@@ -719,6 +727,40 @@ class Api {
         User me = user(s(r, "username"));
         feedback.add(new String[] {me.name, need(s(r, "content"), "反馈内容不能为空")});
         return ok(ResponseBean.class, "retMessage", "反馈成功");
+    }
+
+    /** The ordering screens' requests, one path told apart by businessCode. */
+    private Object business(String json, String base) {
+        BaseRequestBean r = in(json, BaseRequestBean.class);
+        switch (String.valueOf(r.getBusinessCode())) {
+            case "16":
+                ContactusReqBean c = in(json, ContactusReqBean.class);
+                feedback.add(new String[] {need(r.getUserName(), "姓名不能为空"),
+                        s(c, "title") + ": " + need(s(c, "context"), "反馈内容不能为空")});
+                return ok(ContactusResBean.class, "retMessage", "反馈成功");
+            case "1000":
+                User u = users.get(need(r.getUserName(), "用户名不能为空"));
+                if (u == null) {
+                    throw new Fail("该用户还没有注册");
+                }
+                SENT.put(u.name, u.password);
+                return ok(UpdatePassWordResBean.class, "retMessage", "密码已发送到您的邮箱");
+            case "6":
+                User me = user(r.getUserName());
+                return ok(com.android.ordermeal.bean.userinfo.UserInfoResBean.class, "userReallName", me.realName,
+                        "userTelephone", me.name);
+            case "28":
+                return ok(QRCodeResBean.class, "qrUrl", base + "/pic/qrcode.png");
+            case "18":
+                String mine = String.valueOf(s(in(json, CheckVersionReqBean.class), "versionCode"));
+                Map.Entry<Integer, String> last = VERSIONS.lastEntry();
+                boolean newer = last.getKey() > (mine.matches("\\d{1,9}") ? Integer.parseInt(mine) : 0);
+                return ok(CheckVersionResBean.class, "versionCode", String.valueOf(last.getKey()), "mustUpdate", newer ? "2" : "3",
+                        "versionContext", newer ? "发现新版本" + last.getKey() : "已经是最新版本",
+                        "downloadUrl", newer ? (last.getValue().startsWith("/") ? base : "") + last.getValue() : null);
+            default:
+                throw new Fail("接口不存在");
+        }
     }
 
     private Object versions(String base) {

@@ -82,7 +82,7 @@ public class Server {
         }
     }
 
-    /** The password /restlogin/ForgetPassword last sent to the user's phone. */
+    /** The password last sent to the user: by /restlogin/ForgetPassword to the phone, by /business code 1000 by mail. */
     public static String sentPassword(String user) {
         return Api.SENT.get(user);
     }

@@ -15,6 +15,10 @@ public class BaseRequestBean implements Serializable {
 	@Expose
 	private String userName;
 
+	public String getBusinessCode() {
+		return businessCode;
+	}
+
 	public void setBusinessCode(String businessCode) {
 		this.businessCode = businessCode;
 	}

@@ -1,8 +1,6 @@
 package com.bean;
 
-import java.io.Serializable;
-
-public class BaseResponseBean implements Serializable {
+public class BaseResponseBean extends ResponseBean {
 
 	private static final long serialVersionUID = 1L;
 }

@@ -576,6 +576,7 @@ public final class R {
         }
 
     public static final class id {
+        public static final int follow_list_fragment=0x7f0603e2;
         public static final int txt_value=0x7f0603e1;
         public static final int recent_listview=0x7f0603e0;
         public static final int password=0x7f0603df;
@@ -2063,6 +2064,7 @@ public final class R {
         public static final int answerScore_height=0x7f070000;
     }
     public static final class layout {
+        public static final int business_info=0x7f03005f;
         public static final int slider_fragment=0x7f03005e;
         public static final int personal_settings_modify=0x7f03005d;
         public static final int activity_view_pager=0x7f03005c;

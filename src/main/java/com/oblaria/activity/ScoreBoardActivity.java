@@ -111,6 +111,7 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 		mListView.setEnableZoom(false);
 		View headerView = getLayoutInflater().inflate(R.layout.activity_scoreboard_header, null, false);
 		mListView.setHeaderView(headerView);
+		mListView.setAdapter(new SampleAdapter(this));
 		indicator = headerView.findViewById(R.id.indicator);
 		radioGroup = (RadioGroup) headerView.findViewById(R.id.radioGroup);
 		myScore = (RadioButton) headerView.findViewById(R.id.myscore);

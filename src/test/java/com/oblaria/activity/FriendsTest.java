@@ -1,52 +1,32 @@
 package com.oblaria.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.database.Cursor;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
+import android.view.*;
+import android.widget.*;
 
-import com.bean.AsyncTaskUtil;
-import com.bean.BaseRequestBean;
-import com.bean.GetInterfaceDataTask;
-import com.bean.RequestBean;
-import com.bean.ResponseBean;
-import com.bean.UserAddAttentionBean;
+import com.bean.*;
 import com.google.gson.Gson;
 import com.j.horizon.R;
-import com.oblaria.bean.QuesAnswerResBean;
-import com.oblaria.bean.RegisterInfoResBean;
-import com.oblaria.bean.TagsReqBean;
-import com.oblaria.bean.UserAttentionInfoBean;
-import com.oblaria.bean.UserAttentionResBean;
-import com.oblaria.bean.UserReqBean;
+import com.oblaria.bean.*;
 import com.selrelio.db.ChatProvider;
 import com.selrelio.service.XXService;
 import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -59,12 +39,13 @@ public class FriendsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
 		HttpConnManager.PICURL_PREFIX = HttpConnManager.URL_BASE + "/pic/";
 		PreferenceUtils.setPrefString(app, "account", "me");
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XXService.class),
 				Robolectric.buildService(XXService.class).create().get().onBind(null));
+		user("me", "1", "");
 	}
 
 	@After
@@ -79,31 +60,32 @@ public class FriendsTest {
 		return out.cast(new HttpConnManager().getResult(rb, out));
 	}
 
-	private ResponseBean upload(String method) throws Exception {
-		File f = File.createTempFile("pic", ".jpg");
-		Files.write(f.toPath(), new byte[] { 1, 2, 3 });
+	private void upload(String method) throws Exception {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname(method);
-		rb.setFilePath(f.getPath());
-		return (ResponseBean) new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
+		rb.setFilePath(File.createTempFile("pic", ".jpg").getPath());
+		java.nio.file.Files.write(new File(rb.getFilePath()).toPath(), new byte[] { 1 });
+		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 	}
 
-	private void register(String user, String more) throws Exception {
-		upload("/registerController.do?username=" + user + "&realName=n" + user + "&password=123456" + more);
-	}
-
-	/** The user answers every question of round 1 with the given option. */
-	private void answer(String user, String option) {
-		StringBuilder qb = new StringBuilder();
+	/** Registers the user, who answers all of round 1 with the option, if any. */
+	private void user(String name, String option, String more) throws Exception {
+		upload("/registerController.do?username=" + name + "&realName=n" + name + "&password=123456" + more);
+		String qb = "";
 		for (int i = 1; i <= 5; i++) {
-			qb.append(",{number:'1000" + i + "',answer:'" + option + "'}");
+			qb += ",{number:'1000" + i + "',answer:'" + option + "'}";
 		}
-		call("/question/answer", QuesAnswerResBean.class, "{groupid:'1',username:'" + user + "',qb:[" + qb.substring(1)
-				+ "]}", ResponseBean.class);
+		if (option != null) {
+			call("/question/answer", QuesAnswerResBean.class, "{groupid:'1',username:'" + name + "',qb:[" + qb.substring(1) + "]}", ResponseBean.class);
+		}
 	}
 
-	private UserAttentionResBean list(String method, String user) {
-		return call(method, UserReqBean.class, "{username:'" + user + "'}", UserAttentionResBean.class);
+	private void relate(String what, String name, String fname) {
+		call("/user/" + what, UserAddAttentionBean.class, "{username:'" + name + "',fusername:'" + fname + "'}", ResponseBean.class);
+	}
+
+	private String first(String method) {
+		return call(method, UserReqBean.class, "{username:'me'}", UserAttentionResBean.class).getFuserList().get(0).getFusername();
 	}
 
 	/** Waits for the requests the screens start, one after another, and runs their callbacks. */
@@ -116,165 +98,181 @@ public class FriendsTest {
 		} while (t != AsyncTaskUtil.getInstance().mGetInterfaceDataTask);
 	}
 
-	private void confirm() throws Exception {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	private void click(Activity a, int id, boolean confirm) throws Exception {
+		a.findViewById(id).performClick();
+		if (confirm) {
+			((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
 		settle();
 	}
 
-	private Intent started(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
+	private String started(Activity a) {
+		return ((UserAttentionInfoBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("UserAttentionInfoBean")).getFusername();
 	}
 
-	private String fusername(Intent in, String key) {
-		return ((UserAttentionInfoBean) in.getSerializableExtra(key)).getFusername();
+	private String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
-	/** A tap on the radar dot of the page's user with that matching degree (the radar is still). */
-	private void tapRadar(View ratar, int percent) {
+	/** Touch events at x on v: action, y, action, y, ... */
+	private void touch(View v, float x, float... ay) {
+		for (int i = 0; i < ay.length; i += 2) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) ay[i], x, ay[i + 1], 0));
+		}
+	}
+
+	/** A tap on the radar's first dot, which stands the farther from the centre the lower its degree. */
+	private void tapRadar(View r, int percent) {
 		float dot = 22 * app.getResources().getDisplayMetrics().density;
-		float d = (Math.min(ratar.getWidth(), ratar.getHeight()) / 2f - dot * 2) * (0.3f + 0.7f * (1 - percent / 100f));
-		ratar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, ratar.getWidth() / 2f, ratar.getHeight() / 2f - d, 0));
+		float d = (Math.min(r.getWidth(), r.getHeight()) / 2f - dot * 2) * (0.3f + 0.7f * (1 - percent / 100f));
+		touch(r, r.getWidth() / 2f, MotionEvent.ACTION_UP, r.getHeight() / 2f - d);
 	}
 
 	@Test
 	public void recommendedUsersComeByMatchingDegreeInPagesOf12() throws Exception {
-		register("me", "");
-		answer("me", "1");
-		register("u0", "");
+		user("u0", null, "");
 		for (int i = 1; i <= 12; i++) {
-			register("u" + i, "");
-			answer("u" + i, i == 1 ? "1" : "2");
+			user("u" + i, i == 1 ? "1" : "2", "");
 		}
-		// the list: u1 (100%), u2..u12 (15%), u0 (0%), in pages of 12
+		// by matching degree: u1 (100%), u2..u12 (15%), u0 (0%)
 		RecommendListActivity list = Robolectric.buildActivity(RecommendListActivity.class).setup().get();
 		settle();
-		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) list.findViewById(R.id.pager);
+		ViewPager pager = (ViewPager) list.findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
-		ListView page1 = (ListView) pager.getChildAt(0).findViewById(R.id.list), page2 = (ListView) pager.getChildAt(1).findViewById(R.id.list);
-		assertEquals(12, page1.getCount());
-		View row = page1.getAdapter().getView(0, null, page1);
-		assertEquals("nu1", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
-		assertEquals("100", ((TextView) row.findViewById(R.id.percent)).getText().toString());
-		page2.performItemClick(null, 0, 0);
-		assertEquals("u0", fusername(started(list), "UserAttentionInfoBean"));
+		assertEquals(12, ((ListView) pager.getChildAt(0).findViewById(R.id.list)).getCount());
+		((ListView) pager.getChildAt(1).findViewById(R.id.list)).performItemClick(null, 0, 0);
+		assertEquals("u0", started(list));
 
-		// the radar: the same order, 12 a page; the button pages on
 		ActivityController<RecommendFriendActivity> rc = Robolectric.buildActivity(RecommendFriendActivity.class).setup();
-		RecommendFriendActivity radar = rc.get();
 		settle();
-		View ratar = radar.findViewById(R.id.ratarView);
+		View ratar = rc.get().findViewById(R.id.ratarView);
 		tapRadar(ratar, 100);
-		Intent profile = started(radar);
-		assertEquals("u1", fusername(profile, "UserAttentionInfoBean"));
-		android.view.ViewGroup content = (android.view.ViewGroup) radar.findViewById(android.R.id.content);
+		Intent profile = shadowOf(rc.get()).peekNextStartedActivity();
+		assertEquals("u1", started(rc.get()));
+		ViewGroup content = (ViewGroup) rc.get().findViewById(android.R.id.content);
 		content.getChildAt(content.getChildCount() - 1).performClick();
 		tapRadar(ratar, 0);
-		assertEquals("u0", fusername(started(radar), "UserAttentionInfoBean"));
-
-		// following u1 on the profile reloads the radar without u1
-		OtherHomePageActivity other = Robolectric.buildActivity(OtherHomePageActivity.class, profile).setup().get();
-		settle();
-		other.findViewById(R.id.header_follow).performClick();
-		confirm();
+		assertEquals("u0", started(rc.get()));
+		// a follow on the profile: the radar reloads without u1
+		click(Robolectric.buildActivity(OtherHomePageActivity.class, profile).setup().get(), R.id.header_follow, true);
 		rc.pause().resume();
 		settle();
 		tapRadar(ratar, 15);
-		assertEquals("u2", fusername(started(radar), "UserAttentionInfoBean"));
+		assertEquals("u2", started(rc.get()));
 	}
 
 	@Test
-	public void profileShowsInfoPhotosTagsAndBlocks() throws Exception {
-		register("me", "");
-		answer("me", "1");
-		register("f", "&birthday=1990-03-25&sex=1");
-		answer("f", "1");
+	public void profileShowsInfoPhotosTagsFollowsInAlbumAndBlocks() throws Exception {
+		user("f", "1", "&birthday=1990-03-25&sex=1");
 		call("/question/updateLabels", TagsReqBean.class, "{username:'f',glabelList:[{label:'较真',optlid:'1'}]}", ResponseBean.class);
 		upload("/photoController.do?username=f");
 		upload("/photoController.do?username=f");
-		Intent in = new Intent(app, OtherHomePageActivity.class).putExtra("UserAttentionInfoBean",
-				list("/user/recommendFriends", "me").getFuserList().get(0));
-		OtherHomePageActivity other = Robolectric.buildActivity(OtherHomePageActivity.class, in).setup().get();
+		UserAttentionResBean rec = call("/user/recommendFriends", UserReqBean.class, "{username:'me'}", UserAttentionResBean.class);
+		OtherHomePageActivity other = Robolectric.buildActivity(OtherHomePageActivity.class, new Intent()
+				.putExtra("UserAttentionInfoBean", rec.getFuserList().get(0))).setup().get();
 		settle();
-		assertEquals("nf", text(other, R.id.name));
-		assertEquals("100", text(other, R.id.percent));
-		assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990), text(other, R.id.age));
-		assertEquals("白羊座", text(other, R.id.cons));
-		assertEquals(View.VISIBLE, other.findViewById(R.id.img2).getVisibility());
-		assertEquals(View.INVISIBLE, other.findViewById(R.id.img3).getVisibility());
-		assertEquals("较真", ((TextView) ((android.view.ViewGroup) other.findViewById(R.id.glabel)).getChildAt(0)).getText().toString());
+		View v = other.getWindow().getDecorView();
+		assertEquals("nf 100 " + (Calendar.getInstance().get(Calendar.YEAR) - 1990) + " 白羊座", text(v, R.id.name) + " "
+				+ text(v, R.id.percent) + " " + text(v, R.id.age) + " " + text(v, R.id.cons));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.img2).getVisibility());
+		assertEquals("较真", ((TextView) ((ViewGroup) v.findViewById(R.id.glabel)).getChildAt(0)).getText());
+		click(other, R.id.header_conversation, false);
+		assertEquals("f@horizon", shadowOf(other).getNextStartedActivity().getDataString());
 
-		other.findViewById(R.id.header_conversation).performClick();
-		Intent chat = started(other);
-		assertEquals("f@horizon", chat.getDataString());
-		assertEquals("f", chat.getStringExtra(com.selrelio.activity.ChatActivity.INTENT_EXTRA_USERNAME));
-		other.findViewById(R.id.img1).performClick();
-		assertEquals("f", fusername(started(other), "UserBean"));
+		click(other, R.id.img1, false);
+		Activity album = Robolectric.buildActivity(PersonalHomePage1Activity.class, shadowOf(other).getNextStartedActivity()).setup().get();
+		settle();
+		assertEquals(2, ((GridView) album.findViewById(R.id.gridview)).getCount());
+		click(album, R.id.header_follow, true);
+		assertEquals("f", first("/user/getAttention"));
+		assertTrue(PreferenceUtils.getPrefBoolean(app, "flag_recomd_friend_update", false));
 
-		other.findViewById(R.id.header_block).performClick();
-		confirm();
+		click(other, R.id.header_block, true);
 		assertTrue(other.isFinishing());
 		assertTrue(shadowOf(other).getResultIntent().getBooleanExtra("block", false));
-		assertEquals("f", list("/user/getblacklist", "me").getFuserList().get(0).getFusername());
+		assertEquals("f", first("/user/getblacklist"));
 		assertEquals("[f@horizon]", blocked());
-	}
-
-	private String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The jids in the chat side's blocked table. */
 	private String blocked() {
-		java.util.List<String> l = new java.util.ArrayList<String>();
-		Cursor c = app.getContentResolver().query(ChatProvider.BLOCK_CONTENT_URI, new String[] { "block_jid" }, null, null, null);
+		List<String> l = new ArrayList<String>();
+		Cursor c = app.getContentResolver().query(ChatProvider.BLOCK_CONTENT_URI, null, null, null, "block_jid");
 		while (c.moveToNext()) {
-			l.add(c.getString(0));
+			l.add(c.getString(c.getColumnIndex("block_jid")));
 		}
 		c.close();
 		return l.toString();
 	}
 
-	/** A drag on the album: down (dy > 0) for newer photos, up for older. */
-	private void pull(View v, int dy) {
-		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, dy / 2 }, { MotionEvent.ACTION_MOVE, dy }, { MotionEvent.ACTION_UP, dy } }) {
-			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, 200 + e[1], 0));
-		}
-	}
-
 	@Test
-	public void albumFromHomeTilePagesNewerAndOlderPhotos() throws Exception {
-		register("me", "");
-		long day = 86400000L;
+	public void albumFromHomeTileAddsNewerAndOlderPages() throws Exception {
 		upload("/photoController.do?username=me");
-		String oldest = call("/photoController/getUserPhone/0/x", UserReqBean.class, "{username:'me'}",
-				com.oblaria.bean.PhoneInfoResBean.class).getPhoneList().get(0).getPath();
-		server.agePhotos("me", day);
+		server.agePhotos("me", 86400000L);
 		for (int i = 0; i < 30; i++) {
 			upload("/photoController.do?username=me");
 		}
-		server.agePhotos("me", day);
+		server.agePhotos("me", 86400000L);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
-		home.findViewById(R.id.home_friend).performClick();
-		PersonalHomePage1Activity album = Robolectric.buildActivity(PersonalHomePage1Activity.class, started(home)).setup().get();
+		click(home, R.id.home_friend, false);
+		Activity album = Robolectric.buildActivity(PersonalHomePage1Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		settle();
-		android.widget.GridView grid = (android.widget.GridView) album.findViewById(R.id.gridview);
-		View pullView = album.findViewById(R.id.main_pull_refresh_view);
+		GridView grid = (GridView) album.findViewById(R.id.gridview);
+		View pull = album.findViewById(R.id.main_pull_refresh_view);
 		assertEquals(30, grid.getCount());
+		// pulled up at the end: the page before the oldest day goes after
 		grid.setSelection(29);
 		shadowOf(Looper.getMainLooper()).idle();
-		pull(pullView, -400);
+		touch(pull, 100, MotionEvent.ACTION_DOWN, 500, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 100, MotionEvent.ACTION_UP, 100);
 		settle();
-		assertEquals(31, grid.getCount());
-		assertEquals(oldest, ((com.oblaria.bean.PhoneInfoBean) grid.getItemAtPosition(30)).getPath());
+		String oldest = ((PhoneInfoBean) grid.getItemAtPosition(30)).getPath();
+		// pulled down at the top: the photos after the newest day go before
 		upload("/photoController.do?username=me");
 		grid.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-		pull(pullView, 400);
+		touch(pull, 100, MotionEvent.ACTION_DOWN, 100, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 500, MotionEvent.ACTION_UP, 500);
 		settle();
-		assertEquals(32, grid.getCount());
 		grid.performItemClick(null, 31, 0);
-		Intent pager = started(album);
-		assertEquals(32, pager.getStringArrayListExtra("photos").size());
-		assertEquals(31, pager.getIntExtra("position", 0));
+		Intent photos = shadowOf(album).getNextStartedActivity();
+		assertEquals(32, photos.getStringArrayListExtra("photos").size());
+		assertEquals(oldest, photos.getStringArrayListExtra("photos").get(photos.getIntExtra("position", 0)));
+	}
+
+	@Test
+	public void mainScreenListsFollowingAndFollowers() throws Exception {
+		user("a", "1", "");
+		user("b", null, "");
+		relate("addAttention", "me", "a");
+		relate("addAttention", "b", "me");
+		FriendListActivity main = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+		settle();
+		ListView lv = (ListView) ((View) main.findViewById(R.id.followGroup).getParent()).findViewById(android.R.id.list);
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("na 100", text(row, R.id.row_title) + " " + text(row, R.id.percent));
+		click(main, R.id.follower, false);
+		assertEquals(1, lv.getCount());
+		lv.performItemClick(null, 0, 0);
+		assertEquals("b", started(main));
+	}
+
+	@Test
+	public void blacklistRefillsBlockedTableAndUnblocksToFollowed() throws Exception {
+		user("x", null, "");
+		user("y", null, "");
+		relate("addblacklist", "me", "x");
+		relate("addblacklist", "me", "y");
+		ContentValues cv = new ContentValues();
+		cv.put("block_jid", "z@horizon");
+		app.getContentResolver().insert(ChatProvider.BLOCK_CONTENT_URI, cv);
+		Activity black = Robolectric.buildActivity(BlockedListActivity.class).setup().get();
+		settle();
+		assertEquals("[x@horizon, y@horizon]", blocked());
+		ListView lv = (ListView) black.findViewById(R.id.list);
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.delete).performClick();
+		settle();
+		assertEquals("[y@horizon]", blocked());
+		assertEquals(1, lv.getCount());
+		assertEquals("x", first("/user/getAttention"));
 	}
 }

@@ -151,7 +151,7 @@ public class LoginTest {
 		File portrait = File.createTempFile("portrait", ".jpg");
 		java.nio.file.Files.write(portrait.toPath(), new byte[] { 1 });
 		RequestBean rb = new RequestBean();
-		rb.setMethodname("/registerController.do?username=" + PHONE + "&realName=x&password=" + password);
+		rb.setMethodname("/registerController.do?username=" + PHONE + "&realName=x&birthday=1990-1-1&password=" + password);
 		rb.setFilePath(portrait.getPath());
 		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 	}
@@ -164,6 +164,7 @@ public class LoginTest {
 			assertEquals(View.GONE, enter.getVisibility());
 			swipeLeft(guide.findViewById(R.id.guidePages));
 		}
+		assertEquals(View.VISIBLE, enter.getVisibility());
 		enter.performClick();
 		next(guide, LoginActivity.class);
 		assertTrue(guide.isFinishing());

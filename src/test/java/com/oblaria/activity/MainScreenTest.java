@@ -98,8 +98,11 @@ public class MainScreenTest {
 		assertEquals("ann", PreferenceUtils.getPrefString(app, "realname", ""));
 		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
 		System.out.println("dialog " + update);
+		System.out.println("title " + shadowOf(update).getTitle()+" "+shadowOf(update).getMessage());
 		update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println(shadowOf(activity).getNextStartedActivity());
+		System.out.println("left " + activity.findViewById(R.id.main_left_fragment).isShown()+" "+activity.findViewById(R.id.followGroup)+ " "+activity.getSupportFragmentManager().findFragmentById(R.id.main_left_fragment));
 		System.out.println("score " + activity.answerScore.getText());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
@@ -120,6 +123,28 @@ public class MainScreenTest {
 		c.windowFocusChanged(true);
 		Thread.sleep(2000);
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("popup " + shadowOf(app).getLatestPopupWindow());
+		android.widget.PopupWindow pw = shadowOf(app).getLatestPopupWindow();
+		System.out.println("popup " + pw + " " + pw.isShowing());
+		ListView list = (ListView) pw.getContentView().findViewById(R.id.list);
+		System.out.println("rows " + list.getCount() + " " + list.getChildCount());
+		android.view.View row = list.getChildAt(0);
+		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+((android.widget.TextView) row.findViewById(R.id.percent)).getText());
+		stub.server.Chat.notify(a, "{\"type\":\"challenge\",\"userName\":\"bob\",\"message\":\"hi\"}");
+		list.performItemClick(row, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("after click " + pw.isShowing()+" "+shadowOf(activity).getNextStartedActivity());
+		Thread.sleep(2000);
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("popup2 " + pw.isShowing()+" "+list.getCount() + " " + list.getChildCount());
+		row = list.getChildAt(0);
+		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+row.findViewById(R.id.percentWrapper).getVisibility());
+		list.performItemClick(row, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("after click " + pw.isShowing()+" "+shadowOf(activity).getNextStartedActivity());
+		activity.onBackPressed();
+		activity.onBackPressed();
+		System.out.println("finishing " + activity.isFinishing());
+		Thread.sleep(500);
+		System.out.println("auth " + service.get().isAuthenticated());
 	}
 }

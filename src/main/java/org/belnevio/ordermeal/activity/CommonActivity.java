@@ -13,10 +13,12 @@ import com.android.ordermeal.bean.checkversion.CheckVersionReqBean;
 import com.android.ordermeal.bean.checkversion.CheckVersionResBean;
 import com.android.ordermeal.bean.menulist.MenuCategoryListResBean;
 import com.android.ordermeal.bean.menulist.MenuResListBean;
+import com.selrelio.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.belnevio.ordermeal.business.BusinessRequest;
 import org.belnevio.ordermeal.business.DialogUtil;
 import org.belnevio.ordermeal.userface.DialogCallBackReq;
 import org.belnevio.ordermeal.userface.ICallBack;
@@ -57,7 +59,7 @@ public class CommonActivity extends FragmentActivity {
 	protected void getUserInformation() {
 
 		sharedPreferences = getSharedPreferences("User_Informations", Context.MODE_PRIVATE);
-		username = sharedPreferences.getString("userName", "");
+		username = PreferenceUtils.getPrefString(this, "account", "");
 		telphone = sharedPreferences.getString("telephone", "");
 		address = sharedPreferences.getString("address", "");
 		islogin = sharedPreferences.getBoolean("islogin", false);
@@ -72,8 +74,7 @@ public class CommonActivity extends FragmentActivity {
 		context = c;
 		this.form = form;
 		CheckVersionReqBean infoBean = new CheckVersionReqBean();
-		// Business code 18 and flag 0 mark this request as a version check; the bean is built but
-		// not sent from here.
+		// Business code 18 and flag 0 mark this request as a version check.
 		infoBean.setBusinessCode("18");
 		infoBean.setBusinessID(AndroidUtils.getBusinessId(c));
 		infoBean.setFlag("0");
@@ -82,6 +83,7 @@ public class CommonActivity extends FragmentActivity {
 		String screenType = AndroidUtils.getScreenType(context);
 		infoBean.setDisplay(screenType);
 		infoBean.setVersionCode(AndroidUtils.getAppVersionCode(context));
+		BusinessRequest.send(c, infoBean, CheckVersionResBean.class, mCallBack);
 	}
 	/**
 	 * 检查版本返回的数据

@@ -11,9 +11,11 @@ import android.widget.Toast;
 import com.bean.BaseRequestBean;
 import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.contactus.ContactusReqBean;
+import com.android.ordermeal.bean.contactus.ContactusResBean;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;
 
+import org.belnevio.ordermeal.business.BusinessRequest;
 import org.belnevio.ordermeal.business.DialogUtil;
 import org.belnevio.ordermeal.userface.DialogCallBackReq;
 import org.belnevio.ordermeal.userface.ICallBack;
@@ -151,6 +153,7 @@ public class ContactusActivity extends BaseActivity {
 			contactusReqBean.setUserName(txt_name);
 			contactusReqBean.setContext(txt_content);
 			contactusReqBean.setTitle(txt_title);
+			BusinessRequest.send(this, contactusReqBean, ContactusResBean.class, callBack);
 
 		}
 	}

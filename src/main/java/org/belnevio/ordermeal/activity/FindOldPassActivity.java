@@ -10,9 +10,11 @@ import android.widget.Toast;
 
 import com.bean.BaseResponseBean;
 import com.android.ordermeal.bean.updatepassword.UpdatePassWordReqBean;
+import com.android.ordermeal.bean.updatepassword.UpdatePassWordResBean;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;
 
+import org.belnevio.ordermeal.business.BusinessRequest;
 import org.belnevio.ordermeal.business.DialogUtil;
 import org.belnevio.ordermeal.userface.ICallBack;
 import org.belnevio.ordermeal.utils.OrderMealsApplication;
@@ -101,6 +103,8 @@ public class FindOldPassActivity extends BaseActivity {
 					updatePassWordReqBean.setBusinessCode("1000");
 					updatePassWordReqBean.setFlag("0");
 					updatePassWordReqBean.setUserName(susername);
+					BusinessRequest.send(FindOldPassActivity.this, updatePassWordReqBean,
+							UpdatePassWordResBean.class, callBack);
 				}
 			}
 

@@ -72,8 +72,7 @@ public class FindPasswdActivity extends BaseActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Any typed text enables step one and sets step to 2 at once, though the layout
-				// only changes when the button is pressed.
+				// Any typed text enables step one; the layout changes when the button is pressed.
 				if(s.length() > 0){
 					setStep2();
 				}
@@ -93,7 +92,6 @@ public class FindPasswdActivity extends BaseActivity {
     
     public void setStep2(){
     	find_btn_step1.setEnabled(true);
-    	step = 2;
     }
     
     public void data(){
@@ -149,8 +147,6 @@ public class FindPasswdActivity extends BaseActivity {
 			case R.id.find_btn_step1:
 				find_setp_1.setVisibility(View.GONE);
 				find_setp_2.setVisibility(View.VISIBLE);
-				// Pressing again increments past 2, but Back then matches no case in backLayout
-				// and stays on the screen.
 				step = step+1;
 				break;
 

@@ -11,6 +11,7 @@ import com.android.ordermeal.bean.userinfo.UserInfoResBean;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;
 
+import org.belnevio.ordermeal.business.BusinessRequest;
 import org.belnevio.ordermeal.userface.ICallBack;
 import org.belnevio.ordermeal.utils.OrderMealsApplication;
 
@@ -91,6 +92,7 @@ public class MyInfoActivity extends BaseActivity{
 		bean.setBusinessCode("6");
 		bean.setUserName(username);
 		bean.setFlag("0");
+		BusinessRequest.send(this, bean, UserInfoResBean.class, callBack);
 	}
 	
 	private void init(){

@@ -13,6 +13,7 @@ import com.j.horizon.R;
 
 import java.io.File;
 
+import org.belnevio.ordermeal.business.BusinessRequest;
 import org.belnevio.ordermeal.userface.ICallBack;
 import org.belnevio.ordermeal.utils.AsyncBitmapLoader;
 import org.belnevio.ordermeal.utils.MyLog;
@@ -57,6 +58,7 @@ public class QRCodeActivity extends BaseActivity{
 		QRCodeReqBean bean = new QRCodeReqBean();
 		bean.setBusinessCode("28");
 		bean.setFlag("0");
+		BusinessRequest.send(this, bean, QRCodeResBean.class, callBack);
 	}
 	
 	private void loadLogo(String url) {

@@ -110,7 +110,7 @@ public class DialogDownLoadUtil {
 		
 		Intent intent = new Intent();  
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
-		intent.setComponent(new ComponentName(context.getPackageName(), "com.greenpoint.joycity.activity.HomePageActivity"));
+		intent.setComponent(new ComponentName(context.getPackageName(), "com.selrelio.activity.SplashActivity"));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);   
         mNotification.contentIntent  = contentIntent;    
@@ -151,7 +151,7 @@ public class DialogDownLoadUtil {
 					{
 						downloaders.get(downLoadUrl).delete(downLoadUrl);//取消下载任务
 						alertDialog_DownLoad.dismiss();//退出
-						if(isMust.equals("0"))
+						if(isMust.equals("1"))
 						{
 							mHandler.sendEmptyMessage(2);
 						}
