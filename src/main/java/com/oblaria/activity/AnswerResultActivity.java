@@ -474,6 +474,9 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         initWheels();
         view2 = inflater.inflate(R.layout.answer_progress, null);
         viewList.add(view1);
+        viewList.add(view2);
+        tab = (RadioGroup) findViewById(R.id.header_answer_result).getParent();
+        tab.setOnCheckedChangeListener(this);
         mpageAdapter = new AnswerPagerAdapter(viewList);
         viewPager.setAdapter(mpageAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

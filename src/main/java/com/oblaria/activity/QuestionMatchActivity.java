@@ -86,7 +86,7 @@ public class QuestionMatchActivity extends BaseActivity {
 			int optionSize = options.size();
 			for(int j=0;j<optionSize;j++){
 				AnswerWheelPercentInfoBean tmp_precent = new AnswerWheelPercentInfoBean();
-				tmp_precent.setAnswer(options.get(j).getAnswer());
+				tmp_precent.setAnswer(tmp_wheelInfo.getQtid().equals("3") ? options.get(j).getAnswerpicpath() : options.get(j).getAnswer());
 				tmp_precent.setOrder(quesList.get(i).getQuestionoptionList().get(j).getOrder());
 				// The last option gets the remainder, so the column adds up to 100. For example,
 				// 33 + 33 gives a last share of 34. Truncation in the other options can make this

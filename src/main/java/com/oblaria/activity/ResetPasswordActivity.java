@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Whitespace is trimmed before the length check.
-				String username = userName.getText().toString().trim();
+				username = userName.getText().toString().trim();
 
 				// Only a minimum of 11 characters is checked. Longer input, and input that is not
 				// digits, is still sent.

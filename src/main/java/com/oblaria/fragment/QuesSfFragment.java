@@ -75,10 +75,10 @@ public class QuesSfFragment extends QuesBaseFragment {
 			if (onlyOnce) {
 				onlyOnce = false;
 				if (v.getId() == R.id.question_sf_right) {
-					setAnser(1);
+					setAnser(0);
 				}
 				if (v.getId() == R.id.question_sf_wrong) {
-					setAnser(0);
+					setAnser(1);
 				}
 				toNextQuestion();
 			}

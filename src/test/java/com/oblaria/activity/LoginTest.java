@@ -147,11 +147,11 @@ public class LoginTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private void register(String password) throws Exception {
+	private void register() throws Exception {
 		File portrait = File.createTempFile("portrait", ".jpg");
 		java.nio.file.Files.write(portrait.toPath(), new byte[] { 1 });
 		RequestBean rb = new RequestBean();
-		rb.setMethodname("/registerController.do?username=" + PHONE + "&realName=x&birthday=1990-1-1&password=" + password);
+		rb.setMethodname("/registerController.do?username=" + PHONE + "&realName=x&birthday=1990-1-1&password=secret1");
 		rb.setFilePath(portrait.getPath());
 		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 	}
@@ -238,7 +238,7 @@ public class LoginTest {
 
 	@Test
 	public void resetPasswordNamesThePhoneAndTheNewPasswordLogsIn() throws Exception {
-		register("secret1");
+		register();
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		activity.findViewById(R.id.forgotPasswd).performClick();
 		ResetPasswordActivity reset = next(activity, ResetPasswordActivity.class);
@@ -258,7 +258,7 @@ public class LoginTest {
 
 	@Test
 	public void logOutClosesScreensAndForgetsThePassword() throws Exception {
-		register("secret1");
+		register();
 		PreferenceUtils.setPrefBoolean(app, "isFirstLogin", false);
 		PreferenceUtils.setPrefString(app, "account", PHONE);
 		PreferenceUtils.setPrefString(app, "password", "secret1");

@@ -129,12 +129,15 @@ public class MainScreenTest {
 		System.out.println("rows " + list.getCount() + " " + list.getChildCount());
 		android.view.View row = list.getChildAt(0);
 		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+((android.widget.TextView) row.findViewById(R.id.percent)).getText());
-		stub.server.Chat.notify(a, "{\"type\":\"challenge\",\"userName\":\"bob\",\"message\":\"hi\"}");
 		list.performItemClick(row, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
+		stub.server.Chat.notify(a, "{\"type\":\"challenge\",\"userName\":\"bob\",\"message\":\"hi\"}");
 		System.out.println("after click " + pw.isShowing()+" "+shadowOf(activity).getNextStartedActivity());
 		Thread.sleep(2000);
 		shadowOf(Looper.getMainLooper()).idle();
+		android.database.Cursor cur = app.getContentResolver().query(com.selrelio.db.FollowProvider.CONTENT_URI, null, null, null, null);
+		while (cur.moveToNext()) System.out.println("follow row " + cur.getString(cur.getColumnIndex("message")) + " read=" + cur.getInt(cur.getColumnIndex("read")));
+		System.out.println("focus " + activity.hasWindowFocus());
 		System.out.println("popup2 " + pw.isShowing()+" "+list.getCount() + " " + list.getChildCount());
 		row = list.getChildAt(0);
 		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+row.findViewById(R.id.percentWrapper).getVisibility());

@@ -13,6 +13,7 @@ import com.oblaria.activity.AnswerMatchingActivity1;
 import com.oblaria.activity.HomeActivity;
 import com.oblaria.activity.InteractGameActivity;
 import com.oblaria.activity.InteractGameActivity1;
+import com.oblaria.activity.RecommendListActivity;
 import com.oblaria.activity.ScoreBoardActivity_old;
 import com.selrelio.activity.AboutActivity;
 
@@ -24,7 +25,7 @@ public class LeftFragement extends ListFragment {
 	private static final Class<?>[] SCREENS = { HomeActivity.class,
 			AnswerMatchingActivity.class, AnswerMatchingActivity1.class,
 			InteractGameActivity.class, InteractGameActivity1.class,
-			ScoreBoardActivity_old.class, AboutActivity.class };
+			RecommendListActivity.class, ScoreBoardActivity_old.class, AboutActivity.class };
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

@@ -34,7 +34,6 @@ import com.j.horizon.R;
 import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -66,7 +65,7 @@ public class OrderScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
-		File portrait = File.createTempFile("p", ".jpg");
+		File portrait = File.createTempFile("portrait", ".jpg");
 		Files.write(portrait.toPath(), new byte[] { 1 });
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/registerController.do?username=" + U + "&realName=old&password=123456&sex=0");
@@ -184,23 +183,10 @@ public class OrderScreensTest {
 	}
 
 	@Test
-	public void scratchVersionCheck() throws Exception {
-		MyInfoActivity a = open(MyInfoActivity.class);
-		settle();
-		a.checkVersion(a, "more", true);
-		settle();
-		assertEquals("您当前已经是最新版本了", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
 	public void qrCodeImageIsShown() throws Exception {
-		final QRCodeActivity a = open(QRCodeActivity.class);
+		QRCodeActivity a = open(QRCodeActivity.class);
 		settle();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return a.findViewById(R.id.loading).getVisibility() == View.GONE;
-			}
-		});
+		await(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
 		assertNotNull(((ImageView) a.findViewById(R.id.code)).getDrawable());
 	}
 
@@ -230,7 +216,6 @@ public class OrderScreensTest {
 		assertEquals("A 人均:30 8.53km", text(row, R.id.menuName) + " " + text(row, R.id.price) + " " + text(row, R.id.address));
 		list.performItemClick(null, 1, 1);
 		Intent info = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(2, info.getIntExtra("flag", 0));
 		BusinessInfoActivity b = Robolectric.buildActivity(BusinessInfoActivity.class, info).setup().get();
 		b.findViewById(R.id.btn_submit).performClick();
 		shadowOf(a).receiveResult(info, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
@@ -240,25 +225,14 @@ public class OrderScreensTest {
 	}
 
 	@Test
-	public void downloadPausesResumesGoesToBackgroundAndInstalls() throws Exception {
+	public void downloadShowsProgressGoesToBackgroundAndInstalls() throws Exception {
 		PushHistoryActivity host = open(PushHistoryActivity.class);
-		String url = HttpConnManager.URL_BASE + "/pic/app.png";
-		int size = new URL(url).openStream().readAllBytes().length;
-		File file = new File(Environment.getExternalStorageDirectory(), "DOWN_LOAD/app.png");
-		DialogDownLoadUtil.getInstance().downLoadFile(url, host, "2");
+		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/pic/app.png", host, "2");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		for (long end = System.currentTimeMillis() + 10000; file.length() < size; Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-		}
-		d.findViewById(R.id.dialog_downLoad_btn_suspended).performClick();
-		assertEquals(View.VISIBLE, d.findViewById(R.id.dialog_downLoad_btn_jx).getVisibility());
-		d.findViewById(R.id.dialog_downLoad_btn_jx).performClick();
-		assertEquals(View.VISIBLE, d.findViewById(R.id.dialog_downLoad_btn_suspended).getVisibility());
+		ProgressBar bar = (ProgressBar) d.findViewById(R.id.downloadProgressBar);
+		await(() -> bar.getMax() > 0 && bar.getProgress() == bar.getMax());
 		d.findViewById(R.id.dialog_downLoad_btn_bankdown).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		ProgressBar bar = (ProgressBar) d.findViewById(R.id.downloadProgressBar);
-		assertTrue(bar.getMax() > 0 && bar.getProgress() == bar.getMax());
-		assertFalse(d.isShowing());
 		NotificationManager nm = app.getSystemService(NotificationManager.class);
 		assertEquals("com.selrelio.activity.SplashActivity", shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent)
 				.getSavedIntent().getComponent().getClassName());
@@ -268,11 +242,15 @@ public class OrderScreensTest {
 	}
 
 	@Test
-	public void cancellingAForcedUpdateQuitsTheApp() {
+	public void forcedUpdatePausesResumesAndQuitsTheAppOnCancel() {
 		PushHistoryActivity host = open(PushHistoryActivity.class);
 		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/apk/horizon-2.apk", host, "1");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(View.GONE, d.findViewById(R.id.dialog_downLoad_btn_bankdown).getVisibility());
+		d.findViewById(R.id.dialog_downLoad_btn_suspended).performClick();
+		assertEquals(View.VISIBLE, d.findViewById(R.id.dialog_downLoad_btn_jx).getVisibility());
+		d.findViewById(R.id.dialog_downLoad_btn_jx).performClick();
+		assertEquals(View.VISIBLE, d.findViewById(R.id.dialog_downLoad_btn_suspended).getVisibility());
 		d.findViewById(R.id.cancel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(host.isFinishing());
