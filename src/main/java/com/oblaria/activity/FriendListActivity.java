@@ -598,6 +598,9 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
             if (packet.getType().equals("challenge")) {
                 v.setBackgroundResource(R.drawable.tip_reverse);
                 tag.percentWrapper.setVisibility(View.INVISIBLE);
+            } else {
+                v.setBackgroundResource(R.drawable.tip);
+                tag.percentWrapper.setVisibility(View.VISIBLE);
             }
             ImageUtils.loadPortrait(HttpConnManager.URL_BASE
                     + packet.getIconPath(), tag.icon);

@@ -113,32 +113,31 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 				.getColumnIndex("message"));
 
 		String jid = cursor.getString(cursor.getColumnIndex("jid"));
-		// unread incoming messages of this conversation
-		String selection = "jid = ? AND from_me = 0 AND read = 0";
+		// unread incoming messages of this conversation for this account
+		String selection = "jid = ? AND from_me = 0 AND read = 0 AND chat_owner = ?";
 		// A count without grouping always returns exactly one row, so moveToFirst and getInt(0)
-		// need no empty check.
+		// need no empty check. With max(date) the message is the newest unread one.
 		Cursor msgcursor = mContentResolver
 				.query(ChatProvider.CONTENT_URI, new String[] { "count(pid)",
-						"date", "message" }, selection, new String[] { jid },
+						"max(date) AS date", "message" }, selection, new String[] { jid, account },
 						"date DESC");
 		msgcursor.moveToFirst();
 		int count = msgcursor.getInt(0);
 		final ViewHolder viewHolder;
 
-		// A recycled row is reused only if it holds a holder under the key built from this row's
-		// date. Otherwise a new row is inflated.
+		// A recycled row is reused only if it was built for a message of this row's date.
+		// Otherwise a new row is inflated.
 		if (convertView == null
-				|| convertView
-						.getTag(R.drawable.icon + (int) dateMilliseconds) == null) {
+				|| !Integer.valueOf(R.drawable.icon + (int) dateMilliseconds).equals(
+						convertView.getTag(R.string.app_name))) {
 			row = mLayoutInflater.inflate(R.layout.recent_listview_item,
 					parent, false);
 			viewHolder = buildHolder(row ,jid);
-			row.setTag(R.drawable.icon + (int) dateMilliseconds, viewHolder);
+			row.setTag(R.drawable.icon, viewHolder);
 			row.setTag(R.string.app_name, R.drawable.icon + (int) dateMilliseconds);
 		} else {
 			row = convertView;
-			viewHolder = (ViewHolder) row.getTag(R.drawable.icon
-					+ (int) dateMilliseconds);
+			viewHolder = (ViewHolder) row.getTag(R.drawable.icon);
 		}
 		ConnectivityManager conMan = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		

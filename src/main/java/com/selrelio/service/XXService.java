@@ -30,6 +30,7 @@ import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.packet.StanzaBuilder;
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
@@ -182,8 +183,8 @@ public class XXService extends Service {
 			@Override
 			public void run() {
 				try {
-					Message msg = StanzaBuilder.buildMessage().to(toJid).ofType(Message.Type.chat)
-							.setBody(message).build();
+					Message msg = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.getNewStanzaId())
+							.to(toJid).ofType(Message.Type.chat).setBody(message).build();
 					ContentValues cv = values(toJid, message, 1);
 					cv.put("chat_owner", mAccount);
 					cv.put("pid", msg.getStanzaId());

@@ -1,18 +1,23 @@
 package com.oblaria.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bean.AsyncTaskUtil;
 import com.bean.RequestBean;
+import com.bean.ResponseBean;
 import com.bean.UserAddAttentionBean;
 import com.j.horizon.R;
 import com.oblaria.bean.RegisterInfoResBean;
@@ -22,7 +27,6 @@ import com.selrelio.util.PreferenceUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
@@ -36,9 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stub.server.Chat;
 import stub.server.Server;
 
-// Needs the chat server: chat/prosody.sh start
+/** The main screen after login, its left menu and the hubs it opens. Needs prosody (chat/prosody.sh start). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private final Server server = Server.start(0);
@@ -52,102 +57,149 @@ public class MainScreenTest {
 		server.stop();
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
+	private void idleUntil(long ms) throws Exception {
+		AsyncTaskUtil.getInstance().mGetInterfaceDataTask.get(10, TimeUnit.SECONDS);
+		long end = System.currentTimeMillis() + ms;
+		do {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
-		}
+		} while (System.currentTimeMillis() < end);
 	}
 
-	private void settle() throws Exception {
-		AsyncTaskUtil.getInstance().mGetInterfaceDataTask.get(10, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
+	private PopupWindow awaitPopup() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (shadowOf(app).getLatestPopupWindow() == null || !shadowOf(app).getLatestPopupWindow().isShowing()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			idleUntil(0);
+		}
+		return shadowOf(app).getLatestPopupWindow();
 	}
 
 	private String register(String name) throws Exception {
-		File portrait = File.createTempFile("portrait", ".jpg");
-		Files.write(portrait.toPath(), new byte[] { 1, 2, 3 });
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/registerController.do?username=" + run + name + "&realName=" + name + "&password=123456");
+		File portrait = File.createTempFile("portrait", ".jpg");
+		Files.write(portrait.toPath(), new byte[] { 1 });
 		rb.setFilePath(portrait.getPath());
 		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 		return run + name;
 	}
 
-	@Test
-	public void mainScreen() throws Exception {
+	/** Logs in as a new user "ann" and opens the main screen. */
+	private ActivityController<FriendListActivity> main() throws Exception {
 		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
-		HttpConnManager.PICURL_PREFIX = HttpConnManager.URL_BASE + "/pic/";
-		String a = register("ann"), b = register("bob");
-		PreferenceUtils.setPrefString(app, "account", a);
+		PreferenceUtils.setPrefString(app, "account", register("ann"));
 		PreferenceUtils.setPrefString(app, "password", "123456");
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, XXService.class), service.get().onBind(null));
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-
 		ActivityController<FriendListActivity> c = Robolectric.buildActivity(FriendListActivity.class).setup();
-		final FriendListActivity activity = c.get();
-		settle();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return service.get().isAuthenticated();
-			}
-		});
+		idleUntil(0);
+		return c;
+	}
+
+	private static String started(Activity a) {
+		String name = shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+		return name.substring(name.lastIndexOf('.') + 1);
+	}
+
+	@Test
+	public void mainScreenLoadsAwardsNotifiesAndExits() throws Exception {
+		// an older build is installed, so the server's version 1 is offered
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+		ActivityController<FriendListActivity> c = main();
+		FriendListActivity activity = c.get();
+		assertTrue(activity.findViewById(R.id.main_left_fragment).isShown());
+		assertTrue(activity.findViewById(R.id.followGroup) != null);
 		assertEquals("ann", PreferenceUtils.getPrefString(app, "realname", ""));
-		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("dialog " + update);
-		System.out.println("title " + shadowOf(update).getTitle()+" "+shadowOf(update).getMessage());
-		update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println(shadowOf(activity).getNextStartedActivity());
-		System.out.println("left " + activity.findViewById(R.id.main_left_fragment).isShown()+" "+activity.findViewById(R.id.followGroup)+ " "+activity.getSupportFragmentManager().findFragmentById(R.id.main_left_fragment));
-		System.out.println("score " + activity.answerScore.getText());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idleUntil(0);
+		assertEquals(HttpConnManager.URL_BASE + "/apk/horizon-1.apk", shadowOf(activity).getNextStartedActivity().getDataString());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
-		settle();
-		System.out.println("score " + activity.answerScore.getText());
+		idleUntil(0);
+		assertEquals("5", activity.answerScore.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(4));
-		settle();
-		System.out.println("score " + activity.answerScore.getText());
+		idleUntil(0);
+		assertEquals("45", activity.answerScore.getText().toString()); // four more days, one five-day award
+		activity.answerScore.performClick();
+		assertEquals("ScoreBoardActivity", started(activity));
 
-		// bob follows ann
+		// bob follows ann: the notification pops up with the match percentage
+		UserAddAttentionBean follow = new UserAddAttentionBean();
+		follow.setUsername(register("bob"));
+		String ann = PreferenceUtils.getPrefString(app, "account", "");
+		follow.setFusername(ann);
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/user/addAttention");
-		UserAddAttentionBean f = new UserAddAttentionBean();
-		f.setUsername(b);
-		f.setFusername(a);
-		rb.setBsrqBean(f);
-		new HttpConnManager().getResult(rb, com.bean.ResponseBean.class);
+		rb.setBsrqBean(follow);
 		c.windowFocusChanged(true);
-		Thread.sleep(2000);
-		shadowOf(Looper.getMainLooper()).idle();
-		android.widget.PopupWindow pw = shadowOf(app).getLatestPopupWindow();
-		System.out.println("popup " + pw + " " + pw.isShowing());
-		ListView list = (ListView) pw.getContentView().findViewById(R.id.list);
-		System.out.println("rows " + list.getCount() + " " + list.getChildCount());
-		android.view.View row = list.getChildAt(0);
-		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+((android.widget.TextView) row.findViewById(R.id.percent)).getText());
-		list.performItemClick(row, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		stub.server.Chat.notify(a, "{\"type\":\"challenge\",\"userName\":\"bob\",\"message\":\"hi\"}");
-		System.out.println("after click " + pw.isShowing()+" "+shadowOf(activity).getNextStartedActivity());
-		Thread.sleep(2000);
-		shadowOf(Looper.getMainLooper()).idle();
-		android.database.Cursor cur = app.getContentResolver().query(com.selrelio.db.FollowProvider.CONTENT_URI, null, null, null, null);
-		while (cur.moveToNext()) System.out.println("follow row " + cur.getString(cur.getColumnIndex("message")) + " read=" + cur.getInt(cur.getColumnIndex("read")));
-		System.out.println("focus " + activity.hasWindowFocus());
-		System.out.println("popup2 " + pw.isShowing()+" "+list.getCount() + " " + list.getChildCount());
-		row = list.getChildAt(0);
-		System.out.println("row " + ((android.widget.TextView) row.findViewById(R.id.message)).getText()+" "+row.findViewById(R.id.percentWrapper).getVisibility());
-		list.performItemClick(row, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("after click " + pw.isShowing()+" "+shadowOf(activity).getNextStartedActivity());
+		new HttpConnManager().getResult(rb, ResponseBean.class);
+		PopupWindow popup = awaitPopup();
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.list);
+		assertEquals("bob:关注了你", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertFalse(popup.isShowing());
+		for (String type : new String[] { "challenge", "follow" }) {
+			Chat.notify(ann, "{\"type\":\"" + type + "\",\"userName\":\"bob\",\"message\":\"m\"}");
+			awaitPopup();
+			// one row at a time: the ones clicked before were marked read
+			assertEquals(1, list.getCount());
+			View row = list.getChildAt(0);
+			assertEquals(type.equals("follow"), row.findViewById(R.id.percentWrapper).getVisibility() == View.VISIBLE);
+			list.performItemClick(row, 0, 0);
+		}
+		assertEquals("InteractiveaResultActivity", started(activity));
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
 		activity.onBackPressed();
 		activity.onBackPressed();
-		System.out.println("finishing " + activity.isFinishing());
-		Thread.sleep(500);
-		System.out.println("auth " + service.get().isAuthenticated());
+		idleUntil(500);
+		assertTrue(activity.isFinishing());
+		assertFalse(service.get().isAuthenticated());
+	}
+
+	@Test
+	public void leftMenuAndHubsOpenTheirScreens() throws Exception {
+		FriendListActivity activity = main().get();
+		ListView menu = (ListView) activity.findViewById(android.R.id.list);
+		String[] screens = { "HomeActivity", "AnswerMatchingActivity", "AnswerMatchingActivity1", "InteractGameActivity",
+				"InteractGameActivity1", "RecommendListActivity", "ScoreBoardActivity_old", "AboutActivity" };
+		for (int i = 0; i < menu.getCount(); i++) {
+			menu.performItemClick(menu.getChildAt(i), i, i);
+			assertEquals(screens[i], started(activity));
+		}
+		assertEquals(screens.length, menu.getCount());
+
+		PreferenceUtils.setPrefInt(app, "jifen", 12);
+		Object[][] hubs = { { AnswerMatchingActivity.class, R.id.answer_matching, R.id.answer_result, "QuestionActivity", "RecommendFriendActivity" },
+				{ AnswerMatchingActivity1.class, R.id.button1, R.id.button2, "QuestionActivity", "RecommendFriendActivity" },
+				{ InteractGameActivity.class, R.id.answer_matching, R.id.answer_result, "InteractiveaQuestionActivity", "InteractiveaResultActivity" },
+				{ InteractGameActivity1.class, R.id.button1, R.id.button2, "InteractiveaQuestionActivity", "InteractiveaResultActivity" } };
+		for (Object[] hub : hubs) {
+			@SuppressWarnings("unchecked")
+			Activity h = Robolectric.buildActivity((Class<Activity>) hub[0]).setup().get();
+			TextView score = (TextView) h.findViewById(R.id.answerScore);
+			assertEquals("12", score.getText().toString());
+			score.performClick();
+			assertEquals("ScoreBoardActivity", started(h));
+			for (int i = 1; i <= 2; i++) {
+				h.findViewById((Integer) hub[i]).performClick();
+				assertEquals(hub[i + 2], started(h));
+			}
+		}
+
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		idleUntil(0);
+		android.widget.Gallery banner = (android.widget.Gallery) home.findViewById(R.id.guide_gallery);
+		assertEquals(3, banner.getCount());
+		assertEquals("积分规则", ((TextView) home.findViewById(R.id.txt_name)).getText().toString());
+		banner.performItemClick(banner.getSelectedView(), 0, 0);
+		assertEquals("AdWebviewActivity", started(home));
+		String[] tiles = { "FriendListActivity", "PsnHomePageAddPicActivity", "PersonalHomePage1Activity" };
+		int[] ids = { R.id.home_answer, R.id.home_interactive, R.id.home_friend };
+		for (int i = 0; i < 3; i++) {
+			home.findViewById(ids[i]).performClick();
+			assertEquals(tiles[i], started(home));
+		}
 	}
 }
