@@ -111,10 +111,7 @@ public class XXService extends Service {
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				if (mConnection != null) {
-					mConnection.disconnect();
-					mConnection = null;
-				}
+				disconnect();
 				XMPPTCPConnection c = null;
 				try {
 					c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
@@ -163,14 +160,18 @@ public class XXService extends Service {
 		});
 	}
 
+	private void disconnect() {
+		if (mConnection != null) {
+			mConnection.disconnect();
+			mConnection = null;
+		}
+	}
+
 	public void logout() {
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				if (mConnection != null) {
-					mConnection.disconnect();
-					mConnection = null;
-				}
+				disconnect();
 			}
 		});
 	}

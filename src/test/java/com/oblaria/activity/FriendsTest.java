@@ -1,5 +1,7 @@
 package com.oblaria.activity;
 
+import static com.j.horizon.Wait.settle;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +23,6 @@ import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.junit.*;
@@ -88,15 +89,6 @@ public class FriendsTest {
 		return call(method, UserReqBean.class, "{username:'me'}", UserAttentionResBean.class).getFuserList().get(0).getFusername();
 	}
 
-	/** Waits for the requests the screens start, one after another, and runs their callbacks. */
-	private void settle() throws Exception {
-		GetInterfaceDataTask t;
-		do {
-			t = AsyncTaskUtil.getInstance().mGetInterfaceDataTask;
-			t.get(10, TimeUnit.SECONDS);
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (t != AsyncTaskUtil.getInstance().mGetInterfaceDataTask);
-	}
 
 	private void click(Activity a, int id, boolean confirm) throws Exception {
 		a.findViewById(id).performClick();

@@ -1,5 +1,7 @@
 package com.oblaria.activity;
 
+import static com.j.horizon.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -33,7 +35,6 @@ import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.activity.BusRegisterAtivity;
@@ -77,14 +78,6 @@ public class LoginTest {
 		server.stop();
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	/** The last dialog, once the pending request is answered. */
 	private static AlertDialog settle() throws Exception {
@@ -137,7 +130,7 @@ public class LoginTest {
 		type(activity, R.id.password, password);
 		ShadowToast.reset();
 		activity.findViewById(R.id.login).performClick();
-		await(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+		await(30000, () -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -216,7 +209,7 @@ public class LoginTest {
 		type(reg, R.id.reg_repasswd, "secret1");
 		reg.findViewById(R.id.commit3).performClick();
 		TextView resend = (TextView) reg.findViewById(R.id.reg_step4_resend);
-		await(() -> resend.getText().toString().startsWith("重新发送验证码("));
+		await(30000, () -> resend.getText().toString().startsWith("重新发送验证码("));
 		assertFalse(resend.isEnabled());
 		type(reg, R.id.reg_verify, "bad");
 		reg.findViewById(R.id.commit4).performClick();
@@ -263,12 +256,12 @@ public class LoginTest {
 		PreferenceUtils.setPrefString(app, "account", PHONE);
 		PreferenceUtils.setPrefString(app, "password", "secret1");
 		service.get().Login(PHONE, "secret1");
-		await(() -> service.get().isAuthenticated());
+		await(30000, () -> service.get().isAuthenticated());
 		PersonalSettingsActivity settings = Robolectric.buildActivity(PersonalSettingsActivity.class).setup().get();
 		settle();
 		settings.findViewById(R.id.exit_account_detail).performClick();
 		confirm();
-		await(() -> !service.get().isAuthenticated());
+		await(30000, () -> !service.get().isAuthenticated());
 		assertTrue(settings.isFinishing());
 		next(settings, LoginActivity.class);
 		assertEquals("", PreferenceUtils.getPrefString(app, "password", ""));

@@ -1,5 +1,7 @@
 package com.oblaria.activity;
 
+import static com.j.horizon.Wait.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import com.bean.AsyncTaskUtil;
 import com.bean.BaseRequestBean;
 import com.bean.Cmlntegralinfobean;
-import com.bean.GetInterfaceDataTask;
 import com.bean.RequestBean;
 import com.bean.RequestBeanUtils;
 import com.bean.ResponseBean;
@@ -32,7 +32,6 @@ import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.junit.After;
@@ -93,14 +92,6 @@ public class ScoreBoardTest {
 		call("/lntegral/setIntegralAction", b);
 	}
 
-	private void settle() throws Exception {
-		GetInterfaceDataTask t;
-		do {
-			t = AsyncTaskUtil.getInstance().mGetInterfaceDataTask;
-			t.get(10, TimeUnit.SECONDS);
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (t != AsyncTaskUtil.getInstance().mGetInterfaceDataTask);
-	}
 
 	private <T extends Activity> T open(Class<T> c, Intent in) throws Exception {
 		T a = Robolectric.buildActivity(c, in).setup().get();

@@ -1,5 +1,8 @@
 package com.oblaria.activity;
 
+import static com.j.horizon.Wait.await;
+import static com.j.horizon.Wait.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -26,7 +29,6 @@ import android.widget.TextView;
 
 import com.bean.AsyncTaskUtil;
 import com.bean.BaseRequestBean;
-import com.bean.GetInterfaceDataTask;
 import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.bean.UserInfoBean;
@@ -48,8 +50,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.junit.After;
@@ -113,22 +113,7 @@ public class SettingsTest {
 		return post("/user/getUserInfo/" + U, null, UserInfoResBean.class).getUserInfo();
 	}
 
-	/** Waits for the requests in flight, and for those their replies start. */
-	private static void settle() throws Exception {
-		GetInterfaceDataTask t;
-		do {
-			t = AsyncTaskUtil.getInstance().mGetInterfaceDataTask;
-			t.get(10, TimeUnit.SECONDS);
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (t != AsyncTaskUtil.getInstance().mGetInterfaceDataTask);
-	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(50)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	private XXService chat(String account, String password) throws Exception {
 		ServiceController<XXService> c = Robolectric.buildService(XXService.class).create();

@@ -1,5 +1,7 @@
 package com.selrelio.service;
 
+import static com.j.horizon.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.selrelio.db.ChatProvider;
 import com.selrelio.db.FollowProvider;
@@ -59,14 +60,6 @@ public class XXServiceTest {
 		return service;
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-	}
 
 	private int count(final Uri uri, final String selection, final String... args) {
 		Cursor c = cr.query(uri, null, selection, args, null);

@@ -1,5 +1,8 @@
 package org.belnevio.ordermeal.activity;
 
+import static com.j.horizon.Wait.await;
+import static com.j.horizon.Wait.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +28,6 @@ import android.widget.TextView;
 import com.android.ordermeal.bean.login.LoginResBean;
 import com.android.ordermeal.bean.menutype.MenuTypeItemResBean;
 import com.bean.AsyncTaskUtil;
-import com.bean.GetInterfaceDataTask;
 import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.bean.UserInfoResBean;
@@ -36,8 +38,6 @@ import com.selrelio.util.PreferenceUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.db.DBAdapter;
 import org.belnevio.ordermeal.download.DialogDownLoadUtil;
@@ -81,21 +81,7 @@ public class OrderScreensTest {
 		server.stop();
 	}
 
-	private static void settle() throws Exception {
-		GetInterfaceDataTask t;
-		do {
-			t = AsyncTaskUtil.getInstance().mGetInterfaceDataTask;
-			t.get(10, TimeUnit.SECONDS);
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (t != AsyncTaskUtil.getInstance().mGetInterfaceDataTask);
-	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	private static <T extends Activity> T open(Class<T> c) {
 		return Robolectric.buildActivity(c).setup().get();
