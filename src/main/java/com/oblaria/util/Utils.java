@@ -9,6 +9,6 @@ public class Utils {
 	 * Drops characters outside the basic plane (emoji), which feedback text does not keep.
 	 */
 	public static String stringFilter(String str) {
-		return str.replaceAll("[\\ud800-\\udfff]", "");
+		return str.replaceAll("[^\\u0000-\\uffff]", "");
 	}
 }

@@ -124,9 +124,9 @@ public class FriendsTest {
 	public void recommendedUsersComeByMatchingDegreeInPagesOf12() throws Exception {
 		user("u0", null, "");
 		for (int i = 1; i <= 12; i++) {
-			user("u" + i, i == 1 ? "1" : "2", "");
+			user("u" + i, i <= 2 ? "1" : "2", "");
 		}
-		// by matching degree: u1 (100%), u2..u12 (15%), u0 (0%)
+		// by matching degree: u1, u2 (100%), u3..u12 (15%), u0 (0%)
 		RecommendListActivity list = Robolectric.buildActivity(RecommendListActivity.class).setup().get();
 		settle();
 		ViewPager pager = (ViewPager) list.findViewById(R.id.pager);
@@ -138,19 +138,20 @@ public class FriendsTest {
 		ActivityController<RecommendFriendActivity> rc = Robolectric.buildActivity(RecommendFriendActivity.class).setup();
 		settle();
 		View ratar = rc.get().findViewById(R.id.ratarView);
+		// u2's dot lies over the middle of u1's and is drawn after it: the tap opens u2
 		tapRadar(ratar, 100);
 		Intent profile = shadowOf(rc.get()).peekNextStartedActivity();
-		assertEquals("u1", started(rc.get()));
+		assertEquals("u2", started(rc.get()));
 		ViewGroup content = (ViewGroup) rc.get().findViewById(android.R.id.content);
 		content.getChildAt(content.getChildCount() - 1).performClick();
 		tapRadar(ratar, 0);
 		assertEquals("u0", started(rc.get()));
-		// a follow on the profile: the radar reloads without u1
+		// a follow on the profile: the radar reloads without u2
 		click(Robolectric.buildActivity(OtherHomePageActivity.class, profile).setup().get(), R.id.header_follow, true);
 		rc.pause().resume();
 		settle();
-		tapRadar(ratar, 15);
-		assertEquals("u2", started(rc.get()));
+		tapRadar(ratar, 100);
+		assertEquals("u1", started(rc.get()));
 	}
 
 	@Test

@@ -276,7 +276,7 @@ public class SettingsTest {
 		fb.findViewById(R.id.btn_feedback_submit).performClick();
 		assertTrue(fb.isFinishing());
 		fb = open(hub, R.id.feedback_detail, PersonalSettingsFeedbackActivity.class);
-		((EditText) fb.findViewById(R.id.txt_feedback)).setText("很好用");
+		((EditText) fb.findViewById(R.id.txt_feedback)).setText("很好用\uD83D\uDE00"); // the emoji is dropped
 		fb.findViewById(R.id.btn_feedback_submit).performClick();
 		settle();
 		assertTrue(fb.isFinishing());

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Radar of recommended users: each user is a dot, spread evenly round the centre and the closer
  * the higher their answer percent; the whole radar turns with "angle". A tap on a dot reports its
- * index in the list.
+ * index in the list; where dots overlap, the one drawn last (on top).
  */
 public class RatarView extends View {
 
@@ -85,7 +85,7 @@ public class RatarView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP && data != null && listener != null) {
-			for (int i = 0; i < data.size(); i++) {
+			for (int i = data.size() - 1; i >= 0; i--) {
 				float[] p = position(i);
 				if (Math.hypot(event.getX() - p[0], event.getY() - p[1]) <= dot) {
 					listener.onItemClick(i);
