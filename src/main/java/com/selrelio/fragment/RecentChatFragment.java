@@ -17,13 +17,14 @@ import com.selrelio.activity.ChatActivity;
 import com.selrelio.adapter.RecentChatAdapter;
 import com.selrelio.db.ChatProvider;
 import com.selrelio.ui.llswipelistview.LLSwipeListView;
+import com.selrelio.ui.slidingmenu.SlidingActivityBase;
 import com.selrelio.util.XMPPHelper;
 
 import java.io.Serializable;
 
 /**
  * The recent chats of the main screen, refreshed while shown whenever a message is stored; a row
- * opens its chat.
+ * opens its chat. Its title bar opens the left menu and the follow lists.
  */
 public class RecentChatFragment extends Fragment {
 	private RecentChatAdapter mAdapter;
@@ -44,6 +45,21 @@ public class RecentChatFragment extends Fragment {
 		mAdapter.setSwipeListView(list);
 		list.setAdapter(mAdapter);
 		list.setEmptyView(view.findViewById(R.id.recent_empty));
+		// the title bar's buttons show the left menu and the follow lists of the secondary menu
+		View.OnClickListener menus = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				SlidingActivityBase main = (SlidingActivityBase) getActivity();
+				if (v.getId() == R.id.btnLeft) {
+					main.showMenu();
+				} else {
+					main.showSecondaryMenu();
+				}
+			}
+		};
+		view.findViewById(R.id.btnLeft).setOnClickListener(menus);
+		view.findViewById(R.id.btnRight).setOnClickListener(menus);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

@@ -233,23 +233,6 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void mainScreenListsFollowingAndFollowers() throws Exception {
-		user("a", "1", "");
-		user("b", null, "");
-		relate("addAttention", "me", "a");
-		relate("addAttention", "b", "me");
-		FriendListActivity main = Robolectric.buildActivity(FriendListActivity.class).setup().get();
-		settle();
-		ListView lv = (ListView) ((View) main.findViewById(R.id.followGroup).getParent()).findViewById(android.R.id.list);
-		View row = lv.getAdapter().getView(0, null, lv);
-		assertEquals("na 100", text(row, R.id.row_title) + " " + text(row, R.id.percent));
-		click(main, R.id.follower, false);
-		assertEquals(1, lv.getCount());
-		lv.performItemClick(null, 0, 0);
-		assertEquals("b", started(main));
-	}
-
-	@Test
 	public void blacklistRefillsBlockedTableAndUnblocksToFollowed() throws Exception {
 		user("x", null, "");
 		user("y", null, "");

@@ -9,18 +9,25 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bean.AsyncTaskUtil;
+import com.bean.BaseRequestBean;
 import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.bean.UserAddAttentionBean;
+import com.google.gson.Gson;
 import com.j.horizon.R;
+import com.oblaria.bean.QuesAnswerResBean;
 import com.oblaria.bean.RegisterInfoResBean;
+import com.oblaria.bean.UserAttentionInfoBean;
 import com.selrelio.service.XXService;
 import com.selrelio.util.PreferenceUtils;
 
@@ -31,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +58,15 @@ public class MainScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ServiceController<XXService> service = Robolectric.buildService(XXService.class).create();
 	private final String run = "m" + System.currentTimeMillis();
+
+	@Before
+	public void setUp() throws Exception {
+		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
+		PreferenceUtils.setPrefString(app, "account", register("ann"));
+		PreferenceUtils.setPrefString(app, "password", "123456");
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, XXService.class), service.get().onBind(null));
+	}
 
 	@After
 	public void tearDown() {
@@ -85,13 +102,15 @@ public class MainScreenTest {
 		return run + name;
 	}
 
-	/** Logs in as a new user "ann" and opens the main screen. */
+	private static void post(String method, Class<? extends BaseRequestBean> in, String json) {
+		RequestBean rb = new RequestBean();
+		rb.setMethodname(method);
+		rb.setBsrqBean(new Gson().fromJson(json, in));
+		new HttpConnManager().getResult(rb, ResponseBean.class);
+	}
+
+	/** Opens the main screen, logged in as the new user "ann". */
 	private ActivityController<FriendListActivity> main() throws Exception {
-		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
-		PreferenceUtils.setPrefString(app, "account", register("ann"));
-		PreferenceUtils.setPrefString(app, "password", "123456");
-		shadowOf(app).setComponentNameAndServiceForBindService(
-				new ComponentName(app, XXService.class), service.get().onBind(null));
 		ActivityController<FriendListActivity> c = Robolectric.buildActivity(FriendListActivity.class).setup();
 		idleUntil(0);
 		return c;
@@ -109,7 +128,6 @@ public class MainScreenTest {
 		ActivityController<FriendListActivity> c = main();
 		FriendListActivity activity = c.get();
 		assertTrue(activity.findViewById(R.id.main_left_fragment).isShown());
-		assertTrue(activity.findViewById(R.id.followGroup) != null);
 		assertEquals("ann", PreferenceUtils.getPrefString(app, "realname", ""));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idleUntil(0);
@@ -125,15 +143,9 @@ public class MainScreenTest {
 		assertEquals("ScoreBoardActivity", started(activity));
 
 		// bob follows ann: the notification pops up with the match percentage
-		UserAddAttentionBean follow = new UserAddAttentionBean();
-		follow.setUsername(register("bob"));
 		String ann = PreferenceUtils.getPrefString(app, "account", "");
-		follow.setFusername(ann);
-		RequestBean rb = new RequestBean();
-		rb.setMethodname("/user/addAttention");
-		rb.setBsrqBean(follow);
 		c.windowFocusChanged(true);
-		new HttpConnManager().getResult(rb, ResponseBean.class);
+		post("/user/addAttention", UserAddAttentionBean.class, "{username:'" + register("bob") + "',fusername:'" + ann + "'}");
 		PopupWindow popup = awaitPopup();
 		ListView list = (ListView) popup.getContentView().findViewById(R.id.list);
 		assertEquals("bob:关注了你", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
@@ -156,6 +168,67 @@ public class MainScreenTest {
 		idleUntil(500);
 		assertTrue(activity.isFinishing());
 		assertFalse(service.get().isAuthenticated());
+	}
+
+	/** A tap at the middle of v, through the window, as a finger gives it. */
+	private void tap(Activity a, View v) throws Exception {
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		tapAt(a, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f);
+	}
+
+	private void tapAt(Activity a, float x, float y) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list row clicks after its pressed state
+		idleUntil(0);
+	}
+
+	@Test
+	public void titleBarOpensFollowListsAndLeftMenuWithNoChats() throws Exception {
+		// ann and amy answer round 1 alike, bob otherwise; ann follows amy, bob follows ann
+		String ann = PreferenceUtils.getPrefString(app, "account", ""), amy = register("amy"), bob = register("bob");
+		for (String[] u : new String[][] { { ann, "1" }, { amy, "1" }, { bob, "2" } }) {
+			String qb = "";
+			for (int i = 1; i <= 5; i++) {
+				qb += ",{number:'1000" + i + "',answer:'" + u[1] + "'}";
+			}
+			post("/question/answer", QuesAnswerResBean.class, "{groupid:'1',username:'" + u[0] + "',qb:[" + qb.substring(1) + "]}");
+		}
+		post("/user/addAttention", UserAddAttentionBean.class, "{username:'" + ann + "',fusername:'" + amy + "'}");
+		post("/user/addAttention", UserAddAttentionBean.class, "{username:'" + bob + "',fusername:'" + ann + "'}");
+		FriendListActivity activity = main().get();
+		View left = activity.findViewById(R.id.main_left_fragment);
+		View content = activity.findViewById(R.id.content_frame);
+		ListView lists = (ListView) ((View) activity.findViewById(R.id.followGroup).getParent()).findViewById(android.R.id.list);
+		assertTrue(left.isShown());
+		// the content's edge closes the left menu; the title bar's right button shows the follow lists
+		tapAt(activity, content.getRootView().getWidth() - 2, 200);
+		assertFalse(left.isShown());
+		assertEquals(0, ((ListView) activity.findViewById(R.id.recent_listview)).getCount());
+		tap(activity, activity.findViewById(R.id.btnRight));
+		assertTrue(lists.isShown());
+		assertEquals(1, lists.getChildCount());
+		assertEquals("amy 100", row(lists.getChildAt(0)));
+		tap(activity, activity.findViewById(R.id.follower));
+		assertEquals(1, lists.getChildCount());
+		assertEquals("bob 15", row(lists.getChildAt(0)));
+		tap(activity, lists.getChildAt(0));
+		Intent profile = shadowOf(activity).getNextStartedActivity();
+		assertEquals(OtherHomePageActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(bob, ((UserAttentionInfoBean) profile.getSerializableExtra("UserAttentionInfoBean")).getFusername());
+		// back to the content, whose left button shows the left menu again
+		tapAt(activity, 2, 200);
+		assertFalse(lists.isShown());
+		tap(activity, activity.findViewById(R.id.btnLeft));
+		assertTrue(left.isShown());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity()); // the score badge took no tap
+	}
+
+	private static String row(View row) {
+		return ((TextView) row.findViewById(R.id.row_title)).getText() + " " + ((TextView) row.findViewById(R.id.percent)).getText();
 	}
 
 	@Test
