@@ -61,6 +61,8 @@ import com.oblaria.bean.UserQuestionReqBean;
 import com.oblaria.bean.UserReqBean;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.ParseException;
@@ -169,7 +171,7 @@ class Api {
             case "user/getChallenge": return challengeList(me(json), true);
             case "user/getChallenged": return challengeList(me(json), false);
             case "user/getChallengeResult": return challengeResults(me(json));
-            case "question/getQuestionList": return questions(me(json));
+            case "question/getQuestionList": return questions(me(json), s(in(json, UserReqBean.class), "fusername"));
             case "question/answer": return answer(in(json, QuesAnswerResBean.class));
             case "question/answerProgress": return progress(me(json));
             case "question/getMyGlabel": return myLabels(user(s(in(json, Userbean.class), "username")));
@@ -249,6 +251,8 @@ class Api {
         }
         if (birthday != null) {
             u.birthday = birthday;
+        } else if (fresh) {
+            u.birthday = String.valueOf(System.currentTimeMillis()); // skipped at sign-up: the app reads one always
         }
         if ("1".equals(q.get("sex")) || "0".equals(q.get("sex"))) {
             u.sex = q.get("sex");
@@ -413,13 +417,18 @@ class Api {
 
     // ---- questions, answers, labels
 
-    private Object questions(User me) {
-        for (int g = 1; (g - 1) * ROUND < bank.size(); g++) {
-            if (!me.rounds.contains(String.valueOf(g))) {
-                return ok(QuestionResBean.class, "groupid", String.valueOf(g), "quesList", beans(round(String.valueOf(g))));
-            }
+    /** The next round me has not answered; a friend quiz (friend given) gets some round even when all are answered. */
+    private Object questions(User me, String friend) {
+        int rounds = (bank.size() + ROUND - 1) / ROUND;
+        String gid = null;
+        for (int g = 1; g <= rounds && gid == null; g++) {
+            gid = me.rounds.contains(String.valueOf(g)) ? null : String.valueOf(g);
         }
-        return ok(QuestionResBean.class, "quesList", new ArrayList<>());
+        if (gid == null && friend != null && !friend.isEmpty()) {
+            gid = String.valueOf(1 + random.nextInt(rounds));
+        }
+        return gid == null ? ok(QuestionResBean.class, "quesList", new ArrayList<>())
+                : ok(QuestionResBean.class, "groupid", gid, "quesList", beans(round(gid)));
     }
 
     private List<Question> round(String gid) {
@@ -749,15 +758,16 @@ class Api {
                 User me = user(r.getUserName());
                 return ok(com.android.ordermeal.bean.userinfo.UserInfoResBean.class, "userReallName", me.realName,
                         "userTelephone", me.name);
-            case "28":
-                return ok(QRCodeResBean.class, "qrUrl", base + "/pic/qrcode.png");
+            case "28": // the QR code to share: the download of the newest version
+                return ok(QRCodeResBean.class, "qrUrl", base + "/qr.png?text="
+                        + URLEncoder.encode(url(base, VERSIONS.lastEntry().getValue()), StandardCharsets.UTF_8));
             case "18":
                 String mine = String.valueOf(s(in(json, CheckVersionReqBean.class), "versionCode"));
                 Map.Entry<Integer, String> last = VERSIONS.lastEntry();
                 boolean newer = last.getKey() > (mine.matches("\\d{1,9}") ? Integer.parseInt(mine) : 0);
                 return ok(CheckVersionResBean.class, "versionCode", String.valueOf(last.getKey()), "mustUpdate", newer ? "2" : "3",
                         "versionContext", newer ? "发现新版本" + last.getKey() : "已经是最新版本",
-                        "downloadUrl", newer ? (last.getValue().startsWith("/") ? base : "") + last.getValue() : null);
+                        "downloadUrl", newer ? url(base, last.getValue()) : null);
             default:
                 throw new Fail("接口不存在");
         }
@@ -766,8 +776,13 @@ class Api {
     private Object versions(String base) {
         return ok(VersionInfoResBean.class, "cmversionList", VERSIONS.descendingMap().entrySet().stream()
                 .map(e -> bean(VersionInfoBean.class, "code", String.valueOf(e.getKey()),
-                        "path", e.getValue().startsWith("/") ? base + e.getValue() : e.getValue()))
+                        "path", url(base, e.getValue())))
                 .collect(Collectors.toList()));
+    }
+
+    /** A path of this server as a whole address; an address elsewhere as it is. */
+    private static String url(String base, String path) {
+        return path.startsWith("/") ? base + path : path;
     }
 
     /** The leaderboard's carousel (position A1002): points rules, the top three, the bank. */

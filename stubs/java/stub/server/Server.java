@@ -5,6 +5,10 @@ import com.bean.ResponseBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,8 +33,9 @@ import javax.imageio.ImageIO;
  * parts "file" and "data" (that JSON) for uploads; reply = the reply bean as plain Gson JSON,
  * retCode 200 on success, another code with a Chinese retMessage otherwise. The beans are the
  * app's own classes. GET serves pictures: /files/* (uploads), and plain placeholder PNGs drawn on
- * request for /qpic/* (question pictures) and /pic/* (backgrounds, carousel). The logic and the
- * data, all kept in memory, are in Api.
+ * request for /qpic/* (question pictures) and /pic/* (backgrounds, carousel); /qr.png?text=… a QR
+ * code of the text; and each version's package that Api advertises (a small file standing in for
+ * the APK). The logic and the data, all kept in memory, are in Api.
  */
 public class Server {
     static final Gson IN = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
@@ -97,9 +102,12 @@ public class Server {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod())) {
+                boolean apk = Api.VERSIONS.containsValue(path);
                 byte[] b = path.startsWith("/files/") ? api.file(path)
-                        : path.startsWith("/qpic/") || path.startsWith("/pic/") ? png(path) : null;
-                send(ex, b == null ? 404 : 200, b == null ? new byte[0] : b, "image/png");
+                        : path.startsWith("/qpic/") || path.startsWith("/pic/") ? png(path)
+                        : path.equals("/qr.png") ? qr(query(ex.getRequestURI().getRawQuery()).get("text"))
+                        : apk ? ("horizon package " + path + "\n").getBytes(StandardCharsets.UTF_8) : null;
+                send(ex, b == null ? 404 : 200, b == null ? new byte[0] : b, apk ? "application/vnd.android.package-archive" : "image/png");
                 return;
             }
             String json = new String(body, StandardCharsets.UTF_8);
@@ -184,9 +192,32 @@ public class Server {
                 img.setRGB(x, y, rgb);
             }
         }
+        return write(img);
+    }
+
+    private static byte[] write(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, black on white, 4 pixels a module; null without a text. */
+    private static byte[] qr(String text) throws IOException {
+        if (text == null) {
+            return null;
+        }
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+            BufferedImage img = new BufferedImage(m.getWidth() * 4, m.getHeight() * 4, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < img.getWidth(); x++) {
+                for (int y = 0; y < img.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x / 4, y / 4) ? 0 : 0xffffff);
+                }
+            }
+            return write(img);
+        } catch (WriterException e) {
+            return null;
+        }
     }
 
     /** An instance of a bean class (made without a constructor, as Gson does) with these fields. */

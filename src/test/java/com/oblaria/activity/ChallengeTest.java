@@ -24,7 +24,9 @@ import com.bean.RequestBean;
 import com.bean.RequestBeanUtils;
 import com.bean.ResponseBean;
 import com.bean.UserAddAttentionBean;
+import com.google.gson.Gson;
 import com.j.horizon.R;
+import com.oblaria.bean.QuesAnswerResBean;
 import com.oblaria.bean.RegisterInfoResBean;
 import com.oblaria.bean.UserAttentionInfoBean;
 import com.selrelio.db.ChatProvider;
@@ -154,6 +156,17 @@ public class ChallengeTest {
 	public void challengeAFollowedUserOrAContact() throws Exception {
 		ServiceController<XXService> bob = Robolectric.buildService(XXService.class).create();
 		bob.get().Login(b, "123456");
+		// alice has answered every round of the bank: the friend quiz still gets one
+		for (int g = 0; g < 5; g++) {
+			String qb = "";
+			for (int n = 1; n <= 5; n++) {
+				qb += ",{number:'" + (10000 + g * 5 + n) + "',answer:'1'}";
+			}
+			RequestBean rb = new RequestBean();
+			rb.setMethodname("/question/answer");
+			rb.setBsrqBean(new Gson().fromJson("{groupid:'" + (g + 1) + "',username:'" + a + "',qb:[" + qb.substring(1) + "]}", QuesAnswerResBean.class));
+			new HttpConnManager().getResult(rb, ResponseBean.class);
+		}
 		Intent wait = challenge();
 		assertEquals("bob", text(quiz, R.id.interactive_friendname));
 		assertEquals("0%", text(quiz, R.id.interActive_number));

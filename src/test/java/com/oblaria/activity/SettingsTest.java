@@ -47,8 +47,10 @@ import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
@@ -77,7 +79,7 @@ public class SettingsTest {
 	@Before
 	public void setUp() throws Exception {
 		HttpConnManager.URL_BASE = "http://127.0.0.1:" + server.port();
-		register(U);
+		register(U, "1990-01-01");
 		PreferenceUtils.setPrefString(app, "account", U);
 		PreferenceUtils.setPrefString(app, "password", "123456");
 		PreferenceUtils.setPrefString(app, "id", userInfo().getId());
@@ -93,11 +95,11 @@ public class SettingsTest {
 		server.stop();
 	}
 
-	private static void register(String account) throws Exception {
+	private static void register(String account, String birthday) throws Exception {
 		File portrait = File.createTempFile("portrait", ".jpg");
 		Files.write(portrait.toPath(), new byte[] { 1, 2, 3 });
 		RequestBean rb = new RequestBean();
-		rb.setMethodname("/registerController.do?username=" + account + "&realName=old&password=123456&birthday=1990-01-01&sex=0");
+		rb.setMethodname("/registerController.do?username=" + account + "&realName=old&password=123456&birthday=" + birthday + "&sex=0");
 		rb.setFilePath(portrait.getPath());
 		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 	}
@@ -249,6 +251,11 @@ public class SettingsTest {
 		hub.pause().resume();
 		settle();
 		assertEquals("1991-06-15 双子座", text(hub.get(), R.id.txt_birthday) + " " + text(hub.get(), R.id.txt_constellation));
+
+		// a user who skipped the birthday at sign-up has the day of sign-up
+		register("13900000032", "");
+		PreferenceUtils.setPrefString(app, "account", "13900000032");
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(hub().get(), R.id.txt_birthday));
 	}
 
 	@Test
@@ -259,7 +266,7 @@ public class SettingsTest {
 		ms = Robolectric.buildActivity(PersonalSettingsMessageSettingsActivity.class).setup().get();
 		assertTrue(((Switch) ms.findViewById(R.id.ps_new_msg_sound_switch)).isChecked());
 
-		register("13900000031");
+		register("13900000031", "");
 		chat(U, "123456");
 		chat("13900000031", "123456").sendMessage(U + "@horizon", "hi");
 		NotificationManager nm = app.getSystemService(NotificationManager.class);

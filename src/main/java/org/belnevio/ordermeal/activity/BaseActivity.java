@@ -1,6 +1,7 @@
 package org.belnevio.ordermeal.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,7 +12,8 @@ import com.selrelio.util.PreferenceUtils;
 
 /**
  * Screens with a title bar: back and right buttons (hidden until a screen shows them), a title
- * with an English line under it, and the points badge that opens the score board.
+ * with an English line under it, and the points badge that opens the score board. The saved user
+ * profile is read as the screen is created.
  */
 public class BaseActivity extends CommonActivity {
 	protected Button btnLeft;
@@ -19,6 +21,12 @@ public class BaseActivity extends CommonActivity {
 	private TextView titleName;
 	private TextView titleNameEn;
 	private TextView answerScore;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getUserInformation();
+	}
 
 	/**
 	 * Puts the given layout under the title bar.

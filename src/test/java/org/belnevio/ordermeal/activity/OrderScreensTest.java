@@ -5,7 +5,6 @@ import static com.j.horizon.Wait.settle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -32,6 +33,10 @@ import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.bean.UserInfoResBean;
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.j.horizon.R;
 import com.selrelio.util.PreferenceUtils;
 
@@ -49,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +116,8 @@ public class OrderScreensTest {
 	@Test
 	public void feedbackChecksFieldsInOrderThenIsSentAndCloses() throws Exception {
 		ContactusActivity a = open(ContactusActivity.class);
+		assertEquals(U, text(a, R.id.ext_name)); // the logged-in account
+		type(a, R.id.ext_name, "");
 		a.findViewById(R.id.btn_submit).performClick();
 		assertEquals("姓名不能为空!", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.ext_name, "张三");
@@ -169,11 +177,17 @@ public class OrderScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, to read the code
 	public void qrCodeImageIsShown() throws Exception {
 		QRCodeActivity a = open(QRCodeActivity.class);
 		settle();
 		await(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
-		assertNotNull(((ImageView) a.findViewById(R.id.code)).getDrawable());
+		Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.code)).getDrawable()).getBitmap();
+		int[] px = new int[qr.getWidth() * qr.getHeight()];
+		qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+		// it shares the download of the newest version
+		assertEquals(HttpConnManager.URL_BASE + "/apk/horizon-1.apk", new QRCodeReader().decode(new BinaryBitmap(
+				new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
 	}
 
 	@Test
@@ -213,7 +227,7 @@ public class OrderScreensTest {
 	@Test
 	public void downloadShowsProgressGoesToBackgroundAndInstalls() throws Exception {
 		PushHistoryActivity host = open(PushHistoryActivity.class);
-		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/pic/app.png", host, "2");
+		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/apk/horizon-1.apk", host, "2");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		ProgressBar bar = (ProgressBar) d.findViewById(R.id.downloadProgressBar);
 		await(() -> bar.getMax() > 0 && bar.getProgress() == bar.getMax());
