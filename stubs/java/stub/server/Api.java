@@ -417,7 +417,11 @@ class Api {
 
     // ---- questions, answers, labels
 
-    /** The next round me has not answered; a friend quiz (friend given) gets some round even when all are answered. */
+    /**
+     * The next round me has not answered. A friend quiz (friend given) gets a round even when all are
+     * answered: the one after the rounds of the challenges me has sent that friend, the same on each
+     * request until the next challenge is sent.
+     */
     private Object questions(User me, String friend) {
         int rounds = (bank.size() + ROUND - 1) / ROUND;
         String gid = null;
@@ -425,7 +429,8 @@ class Api {
             gid = me.rounds.contains(String.valueOf(g)) ? null : String.valueOf(g);
         }
         if (gid == null && friend != null && !friend.isEmpty()) {
-            gid = String.valueOf(1 + random.nextInt(rounds));
+            long sent = challenges.values().stream().filter(c -> c.from.equals(me.name) && c.to.equals(friend)).count();
+            gid = String.valueOf(1 + sent % rounds);
         }
         return gid == null ? ok(QuestionResBean.class, "quesList", new ArrayList<>())
                 : ok(QuestionResBean.class, "groupid", gid, "quesList", beans(round(gid)));

@@ -131,12 +131,17 @@ public class ChallengeTest {
 		return next(quiz);
 	}
 
-	/** alice challenges bob, her followed user, answering option 1 throughout. */
-	private Intent challenge() throws Exception {
+	/** alice picks bob, her followed user: the friend quiz's intent. */
+	private Intent pickBob() throws Exception {
 		PreferenceUtils.setPrefString(app, "realname", "alice");
 		InteractiveaQuestionActivity pick = fromHub(a, R.id.answer_matching, InteractiveaQuestionActivity.class);
 		shadowOf((ListView) pick.findViewById(R.id.list1)).performItemClick(0);
-		return answer(next(pick), 1, 1, 1, 1, 1);
+		return next(pick);
+	}
+
+	/** alice challenges bob, answering option 1 throughout. */
+	private Intent challenge() throws Exception {
+		return answer(pickBob(), 1, 1, 1, 1, 1);
 	}
 
 	/** bob answers it from his received challenges; the bank's first round is kinds 1, 2, 3, 4, 5. */
@@ -167,7 +172,11 @@ public class ChallengeTest {
 			rb.setBsrqBean(new Gson().fromJson("{groupid:'" + (g + 1) + "',username:'" + a + "',qb:[" + qb.substring(1) + "]}", QuesAnswerResBean.class));
 			new HttpConnManager().getResult(rb, ResponseBean.class);
 		}
-		Intent wait = challenge();
+		// she leaves after two answers; reopened, the same round resumes at question 3
+		Intent friendQuiz = pickBob();
+		answer(friendQuiz, 1, 1);
+		quiz.onBackPressed();
+		Intent wait = answer(friendQuiz, 1, 1, 1);
 		assertEquals("bob", text(quiz, R.id.interactive_friendname));
 		assertEquals("0%", text(quiz, R.id.interActive_number));
 		assertEquals("alice", text(quiz, R.id.interactive_myname));

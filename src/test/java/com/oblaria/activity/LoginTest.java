@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +152,7 @@ public class LoginTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp")
 	public void guideShownOnFirstStartLeadsToLogin() throws Exception {
 		MyGuideViewActivity guide = Robolectric.buildActivity(MyGuideViewActivity.class, afterSplash()).setup().get();
 		View enter = guide.findViewById(R.id.toApp);
@@ -158,6 +161,16 @@ public class LoginTest {
 			swipeLeft(guide.findViewById(R.id.guidePages));
 		}
 		assertEquals(View.VISIBLE, enter.getVisibility());
+		// the captions of the pages shown end above the enter button
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ViewGroup pages = (ViewGroup) guide.findViewById(R.id.guidePages);
+		int[] text = new int[2], button = new int[2];
+		enter.getLocationInWindow(button);
+		for (int i = 0; i < pages.getChildCount(); i++) {
+			View caption = ((ViewGroup) pages.getChildAt(i)).getChildAt(1);
+			caption.getLocationInWindow(text);
+			assertTrue(text[1] + caption.getHeight() - caption.getPaddingBottom() <= button[1]);
+		}
 		enter.performClick();
 		next(guide, LoginActivity.class);
 		assertTrue(guide.isFinishing());

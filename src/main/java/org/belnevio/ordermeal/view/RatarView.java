@@ -76,7 +76,11 @@ public class RatarView extends View {
 			canvas.drawCircle(p[0], p[1], dot, paint);
 			paint.setColor(Color.WHITE);
 			canvas.drawText((int) Float.parseFloat(data.get(i).getAnswerPercent()) + "%", p[0], p[1] + dot / 6, paint);
-			paint.setColor(Color.parseColor("#333333"));
+		}
+		// Names go over every dot, so a later dot does not hide an earlier name.
+		paint.setColor(Color.parseColor("#333333"));
+		for (int i = 0; data != null && i < data.size(); i++) {
+			float[] p = position(i);
 			String name = data.get(i).getRealname();
 			canvas.drawText(name == null ? "" : name, p[0], p[1] + dot * 1.6f, paint);
 		}

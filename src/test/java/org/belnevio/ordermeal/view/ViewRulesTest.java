@@ -1,8 +1,13 @@
 package org.belnevio.ordermeal.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
+
+import com.oblaria.bean.UserAttentionInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,5 +41,33 @@ public class ViewRulesTest {
 		}
 		assertEquals("[25, 50, 75]", seen.toString());
 		assertEquals(100, bar.getMaxProgress());
+	}
+
+	@Test
+	public void radarDrawsTheNamesOverEveryDot() {
+		RatarView radar = new RatarView(RuntimeEnvironment.getApplication(), null);
+		radar.layout(0, 0, 300, 300);
+		List<UserAttentionInfoBean> users = new ArrayList<UserAttentionInfoBean>();
+		for (int i = 0; i < 2; i++) {
+			UserAttentionInfoBean u = new UserAttentionInfoBean();
+			u.setRealname("u" + i);
+			u.setAnswerPercent(String.valueOf(i * 50));
+			users.add(u);
+		}
+		radar.setData(users);
+		final List<String> drawn = new ArrayList<String>();
+		radar.onDraw(new Canvas() {
+			@Override
+			public void drawCircle(float cx, float cy, float radius, Paint paint) {
+				drawn.add("dot");
+			}
+
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(text);
+			}
+		});
+		// no dot comes after the first name, so none covers a name
+		assertTrue(drawn.toString(), drawn.lastIndexOf("dot") < drawn.indexOf("u0"));
 	}
 }
