@@ -89,6 +89,8 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener {
 	}
 
 	public void replaceData(List<PhoneInfoBean> data){
+		if (phoneList == null)
+			phoneList = new ArrayList<PhoneInfoBean>();
 		phoneList.clear();
 		phoneList.addAll(data);
 		notifyDataSetChanged();
@@ -224,9 +226,10 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// location is captured when the click happens. The removal runs later, in the callback, by
-		// that same index.
+		// The photo is captured when the click happens. The removal runs later, in the callback, of
+		// that same photo, wherever it stands by then.
 		final int location = (Integer) v.getTag();
+		final PhoneInfoBean photo = phoneList.get(location);
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/photoController/delUserPhone");
 		PreferenceUtils.getPrefString(mContext,
@@ -242,7 +245,7 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener {
 							.show();
 						// Removal happens only after the server call reports success, and after
 						// the toast.
-						phoneList.remove(location);
+						phoneList.remove(photo);
 						notifyDataSetChanged();
 					}
 				}, true, ResponseBean.class);

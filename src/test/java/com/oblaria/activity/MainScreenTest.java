@@ -212,6 +212,11 @@ public class MainScreenTest {
 		assertTrue(lists.isShown());
 		assertEquals(1, lists.getChildCount());
 		assertEquals("amy 100", row(lists.getChildAt(0)));
+		// the followers tab is left before its list comes: the list stays the following one
+		activity.findViewById(R.id.follower).performClick();
+		activity.findViewById(R.id.following).performClick();
+		idleUntil(0);
+		assertEquals("amy 100", row(lists.getChildAt(0)));
 		tap(activity, activity.findViewById(R.id.follower));
 		assertEquals(1, lists.getChildCount());
 		assertEquals("bob 15", row(lists.getChildAt(0)));

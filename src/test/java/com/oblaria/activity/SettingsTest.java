@@ -165,6 +165,12 @@ public class SettingsTest {
 		tags.setGlabelList(List.of(tag));
 		post("/question/updateLabels", tags, ResponseBean.class);
 
+		for (int i = 0; i < 2; i++) {
+			RequestBean rb = new RequestBean();
+			rb.setMethodname("/photoController.do?username=" + U);
+			rb.setFilePath(Files.write(File.createTempFile("pic", ".jpg").toPath(), new byte[] { 1 }).toString());
+			new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
+		}
 		PsnHomePageAddPicActivity home = Robolectric.buildActivity(PsnHomePageAddPicActivity.class).setup().get();
 		settle();
 		assertEquals(tag.getLabel(), ((TextView) ((ViewGroup) home.findViewById(R.id.glabel)).getChildAt(0)).getText());
@@ -175,12 +181,16 @@ public class SettingsTest {
 		shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		settle();
 		GridView grid = (GridView) home.findViewById(R.id.gridview);
-		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals(3, grid.getAdapter().getCount());
+		Object kept = grid.getItemAtPosition(2);
 		home.findViewById(R.id.button2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		// two deletes tapped before either reply: each takes its own photo
 		grid.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+		grid.getChildAt(1).findViewById(R.id.deleteButton).performClick();
 		settle();
-		assertEquals(0, grid.getAdapter().getCount());
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals(kept, grid.getItemAtPosition(0));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -42,5 +43,12 @@ public class SplashActivityTest {
 
 		PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "password", "secret1");
 		assertEquals(FriendListActivity.class.getName(), routeAfterSplash().getComponent().getClassName());
+
+		// Back during the delay: the splash goes and starts nothing
+		ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertEquals(null, shadowOf(c.get()).getNextStartedActivity());
 	}
 }

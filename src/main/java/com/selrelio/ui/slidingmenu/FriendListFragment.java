@@ -44,7 +44,7 @@ public class FriendListFragment extends ListFragment implements
 
 	/**
 	 * Responses can arrive after the fragment is detached. The null activity check drops them
-	 * instead of touching views.
+	 * instead of touching views. A response that comes after its tab was left is only kept.
 	 */
 	private ICallBack followingCallback = new ICallBack() {
 		public void updateUI(
@@ -52,7 +52,9 @@ public class FriendListFragment extends ListFragment implements
 			if (getActivity() != null) {
 				UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
 				followingData = uaResBen.getFuserList();
-				fillupList(followingData);
+				if (following.isChecked()) {
+					fillupList(followingData);
+				}
 			}
 		}
 
@@ -63,7 +65,9 @@ public class FriendListFragment extends ListFragment implements
 			if (getActivity() != null) {
 				UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
 				followedData = uaResBen.getFuserList();
-				fillupList(followedData);
+				if (follower.isChecked()) {
+					fillupList(followedData);
+				}
 			}
 		}
 	};
