@@ -125,6 +125,10 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 					constellation.setText(cons);
 					@SuppressWarnings("deprecation")
 					int ageInt = (new Date().getYear()) - date.getYear();
+					// one year less while this year's birthday has not yet come
+					if (new Date().getMonth() * 100 + new Date().getDate() < date.getMonth() * 100 + date.getDate()) {
+						ageInt--;
+					}
 					// Zero or negative differences, such as a birthday stamp in the current or a
 					// later year, are shown as "0".
 					if (ageInt > 0) {
@@ -255,6 +259,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 				}
 				picNames.add(tempLine);
 			}
+			reader.close();
 			// Math.random() is in [0, 1), so the index stays below the line count; with three
 			// lines the index is 0, 1 or 2.
 			int index = (int) (Math.random() * picNames.size());

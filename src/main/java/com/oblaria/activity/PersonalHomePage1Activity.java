@@ -407,9 +407,9 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 		// The adapter is set only once the first photo reply arrives, so a pull before that point
-		// reads a null adapter.
+		// finds no data to page from.
 		AlbumAdapter adapter = (AlbumAdapter) gridview.getAdapter();
-		List<PhoneInfoBean> data = adapter.getPhoneList();
+		List<PhoneInfoBean> data = adapter == null ? null : adapter.getPhoneList();
 		if (data != null && data.size() > 0) {
 			// createdate is read as epoch milliseconds in a string; a value that is not a number
 			// makes Long.parseLong throw. The oldest item is taken as the last in the list and
@@ -418,8 +418,8 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 					.format(new Date(Long.parseLong(data.get(data.size() - 1)
 							.getCreatedate())));
 			fetchUserPhotos("2", dateString);
-			// The footer spinner is closed after a fixed second, not when the reply arrives, and
-			// only when there was data to page from; with an empty list it is never closed here.
+			// The footer spinner is closed after a fixed second, not when the reply arrives; with
+			// no data to page from it is closed at once.
 			mPullToRefreshView.postDelayed(new Runnable() {
 
 				@Override
@@ -427,13 +427,15 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 					mPullToRefreshView.onFooterRefreshComplete();
 				}
 			}, 1000);
+		} else {
+			mPullToRefreshView.onFooterRefreshComplete();
 		}
 	}
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		AlbumAdapter adapter = (AlbumAdapter) gridview.getAdapter();
-		List<PhoneInfoBean> data = adapter.getPhoneList();
+		List<PhoneInfoBean> data = adapter == null ? null : adapter.getPhoneList();
 		if (data != null && data.size() > 0) {
 			// The first item is taken as the newest, and its day is sent as the lower bound for
 			// pull-down.
@@ -447,6 +449,9 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 							+ new Date().toLocaleString());
 				}
 			}, 1000);
+		} else {
+			mPullToRefreshView.onHeaderRefreshComplete("更新于:"
+					+ new Date().toLocaleString());
 		}
 	}
 }

@@ -162,6 +162,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 				                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				            } catch (FileNotFoundException e1) {
 				                e1.printStackTrace();
+				                return;
 				            } finally {
 				                if (fOut != null) {
 				                    try {
@@ -190,9 +191,10 @@ public class PersonalSettingsActivity extends BaseActivity {
 						File image = AndroidUtils.getOutputMediaFile(1);
 						FileOutputStream fos=new FileOutputStream(image);
 						bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.close();
 						
 						submitImgPath(image);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					
@@ -218,7 +220,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 		try {
 			
 			rb.setMethodname("/registerController.do?"+"username="+uib.getUserName()+"&realName="+URLEncoder.encode(uib.getRealName(), "utf-8")+
-					    "&password="+uib.getPassword()+"&birthday="+dateString+"&sex="+uib.getSex());
+					    "&password="+URLEncoder.encode(uib.getPassword(), "utf-8")+"&birthday="+dateString+"&sex="+uib.getSex());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

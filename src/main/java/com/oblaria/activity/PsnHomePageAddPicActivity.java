@@ -249,7 +249,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
             } else if (requestCode == 1 && file != null) {
                 picturePath = file.getAbsolutePath();
             }
-			L.i("save","path:"+picturePath+",file:"+file.exists());
+			L.i("save","path:"+picturePath+",file:"+(file != null && file.exists()));
 			uploadPicture(picturePath);
 		}
 	}

@@ -156,7 +156,7 @@ public class FriendsTest {
 
 	@Test
 	public void profileShowsInfoPhotosTagsFollowsInAlbumAndBlocks() throws Exception {
-		user("f", "1", "&birthday=1990-03-25&sex=1");
+		user("f", "1", "&birthday=1990-01-01&sex=1");
 		call("/question/updateLabels", TagsReqBean.class, "{username:'f',glabelList:[{label:'较真',optlid:'1'}]}", ResponseBean.class);
 		upload("/photoController.do?username=f");
 		upload("/photoController.do?username=f");
@@ -165,7 +165,7 @@ public class FriendsTest {
 				.putExtra("UserAttentionInfoBean", rec.getFuserList().get(0))).setup().get();
 		settle();
 		View v = other.getWindow().getDecorView();
-		assertEquals("nf 100 " + (Calendar.getInstance().get(Calendar.YEAR) - 1990) + " 白羊座", text(v, R.id.name) + " "
+		assertEquals("nf 100 " + (Calendar.getInstance().get(Calendar.YEAR) - 1990) + " 摩羯座", text(v, R.id.name) + " "
 				+ text(v, R.id.percent) + " " + text(v, R.id.age) + " " + text(v, R.id.cons));
 		assertEquals(View.VISIBLE, v.findViewById(R.id.img2).getVisibility());
 		assertEquals("较真", ((TextView) ((ViewGroup) v.findViewById(R.id.glabel)).getChildAt(0)).getText());
@@ -230,6 +230,31 @@ public class FriendsTest {
 		Intent photos = shadowOf(album).getNextStartedActivity();
 		assertEquals(32, photos.getStringArrayListExtra("photos").size());
 		assertEquals(oldest, photos.getStringArrayListExtra("photos").get(photos.getIntExtra("position", 0)));
+	}
+
+	/** Pulls the album down, then up; says whether a spinner is left turning. */
+	private boolean spinning(Activity album) {
+		ViewGroup pull = (ViewGroup) album.findViewById(R.id.main_pull_refresh_view);
+		touch(pull, 100, MotionEvent.ACTION_DOWN, 100, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 500, MotionEvent.ACTION_UP, 500);
+		touch(pull, 100, MotionEvent.ACTION_DOWN, 500, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 100, MotionEvent.ACTION_UP, 100);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		String labels = ((TextView) pull.getChildAt(0)).getText() + " " + ((TextView) pull.getChildAt(2)).getText();
+		return labels.contains(app.getString(R.string.ptr_refreshing));
+	}
+
+	@Test
+	public void albumPulledBeforeItsFirstPageOrWithNoPhotosStopsSpinning() throws Exception {
+		Intent in = new Intent().putExtra("UserBean", new Gson().fromJson("{fusername:'me'}", UserAttentionInfoBean.class));
+		String base = HttpConnManager.URL_BASE;
+		HttpConnManager.URL_BASE = "http://127.0.0.1:1"; // out of reach: the first page does not come
+		Activity album = Robolectric.buildActivity(PersonalHomePage1Activity.class, in).setup().get();
+		settle();
+		assertFalse(spinning(album));
+		HttpConnManager.URL_BASE = base;
+		album = Robolectric.buildActivity(PersonalHomePage1Activity.class, in).setup().get();
+		settle();
+		assertEquals(0, ((GridView) album.findViewById(R.id.gridview)).getCount());
+		assertFalse(spinning(album));
 	}
 
 	@Test

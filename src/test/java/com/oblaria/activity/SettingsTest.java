@@ -33,6 +33,7 @@ import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.bean.UserInfoBean;
 import com.bean.UserInfoResBean;
+import com.bean.UserInfoUpdateReqBean;
 import com.j.horizon.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.oblaria.bean.AnswerMathResBean;
@@ -191,11 +192,25 @@ public class SettingsTest {
 		settle();
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals(kept, grid.getItemAtPosition(0));
+
+		// a gallery pick comes back to a screen made anew (Android dropped it meanwhile)
+		PsnHomePageAddPicActivity again = Robolectric.buildActivity(PsnHomePageAddPicActivity.class).create().start().get();
+		File pick = File.createTempFile("pick", ".jpg");
+		Files.write(pick.toPath(), new byte[] { 5 });
+		again.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("output", Uri.fromFile(pick)));
+		settle();
+		assertEquals(2, ((GridView) again.findViewById(R.id.gridview)).getAdapter().getCount());
 	}
 
 	@Test
 	public void hubShowsProfileInSectionsAndUploadsAPortraitPickedBeforeItLoads() throws Exception {
 		String portrait = userInfo().getPath();
+		// the upload sends the password again: one with characters that a query reserves
+		UserInfoUpdateReqBean pw = new UserInfoUpdateReqBean();
+		pw.setId(userInfo().getId());
+		pw.setPropertyname("password");
+		pw.setValue("1+2&3=4%");
+		post("/user/update", pw, ResponseBean.class);
 		PersonalSettingsActivity hub = hub().get();
 		hub.findViewById(R.id.personal_infomation).performClick();
 		hub.findViewById(R.id.system_settings).performClick();
