@@ -218,8 +218,8 @@ public class LoginTest {
 		reg.findViewById(R.id.commit2).performClick();
 
 		type(reg, R.id.reg_phoneNum, PHONE);
-		type(reg, R.id.reg_passwd, "secret1");
-		type(reg, R.id.reg_repasswd, "secret1");
+		type(reg, R.id.reg_passwd, "se&cret+1"); // characters that mean something in a query
+		type(reg, R.id.reg_repasswd, "se&cret+1");
 		reg.findViewById(R.id.commit3).performClick();
 		TextView resend = (TextView) reg.findViewById(R.id.reg_step4_resend);
 		await(30000, () -> resend.getText().toString().startsWith("重新发送验证码("));
@@ -239,7 +239,7 @@ public class LoginTest {
 		assertNotNull(u.getPath());
 		activity = next(reg, LoginActivity.class);
 		assertEquals(PHONE, ((EditText) activity.findViewById(R.id.account)).getText().toString());
-		loginOpensMainScreen(PHONE, "secret1");
+		loginOpensMainScreen(PHONE, "se&cret+1");
 	}
 
 	@Test

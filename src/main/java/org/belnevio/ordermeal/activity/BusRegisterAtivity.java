@@ -166,6 +166,7 @@ public class BusRegisterAtivity extends BaseActivity {
         outState.putInt("setp2", setp2.getVisibility());
         outState.putInt("setp3", setp3.getVisibility());
         outState.putInt("setp4", setp4.getVisibility());
+        outState.putInt("step", step);
     }
 
     @Override
@@ -272,6 +273,7 @@ public class BusRegisterAtivity extends BaseActivity {
         setp2.setVisibility(savedInstanceState.getInt("setp2", View.GONE));
         setp3.setVisibility(savedInstanceState.getInt("setp3", View.GONE));
         setp4.setVisibility(savedInstanceState.getInt("setp4", View.GONE));
+        step = savedInstanceState.getInt("step", 1);
 
         reg_setp2_birthday = (TextView) findViewById(R.id.reg_setp2_birthday);
         reg_setp2_sex = (TextView) findViewById(R.id.reg_setp2_sex);
@@ -377,8 +379,8 @@ public class BusRegisterAtivity extends BaseActivity {
         String path = iconPath;
 
         try {
-            rb.setMethodname("/registerController.do?username=" + regInfo.getUserName() + "&realName=" + URLEncoder.encode(regInfo.getRealName(), "utf-8") + "&password=" + regInfo.getPassword()
-                    + "&birthday=" + regInfo.getBirthday() + "&sex=" + regInfo.getSex() + "&inviteeCode=" + regInfo.getInvite());
+            rb.setMethodname("/registerController.do?username=" + regInfo.getUserName() + "&realName=" + URLEncoder.encode(regInfo.getRealName(), "utf-8") + "&password=" + URLEncoder.encode(regInfo.getPassword(), "utf-8")
+                    + "&birthday=" + regInfo.getBirthday() + "&sex=" + regInfo.getSex() + "&inviteeCode=" + URLEncoder.encode(regInfo.getInvite(), "utf-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -472,7 +474,8 @@ public class BusRegisterAtivity extends BaseActivity {
                         FileOutputStream fos =
                                 new FileOutputStream(mediaStorageDir);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    } catch (FileNotFoundException e) {
+                        fos.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 

@@ -40,8 +40,8 @@ public class PushAMessagectivity extends BaseActivity {
 		// The title is read as HTML, so tags become formatting.
 		title.setText(Html.fromHtml(pushTitle));
 		content.getSettings().setDefaultTextEncodingName("UTF-8");
-		// The charset travels in the MIME type, which is why the encoding argument is null.
-		content.loadData(pushContent, "text/html; charset=UTF-8", null);
+		// Loaded as it is, not as a URL, so "%" and "#" in the content stay text.
+		content.loadDataWithBaseURL(null, pushContent, "text/html", "UTF-8", null);
 
 	}
 

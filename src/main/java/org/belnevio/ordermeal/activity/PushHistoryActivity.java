@@ -68,6 +68,7 @@ public class PushHistoryActivity extends BaseActivity {
 
 		mdbAdapter.open();
 		list = mdbAdapter.getAll();
+		mdbAdapter.close();
 		noData = (RelativeLayout) findViewById(R.id.nodata);
 		// A null or empty result sets no adapter and shows the "no data" view instead.
 		if (list != null && list.size() > 0) {

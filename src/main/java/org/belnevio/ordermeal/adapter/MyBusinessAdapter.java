@@ -72,17 +72,17 @@ public class MyBusinessAdapter extends CommonAdapter {
 		holder.price.setText("人均:"+mList.get(position).getPersionalConsumption());
 		businessLatitude = mList.get(position).getLatitude();
 		businessLongitude = mList.get(position).getLongitude();
-		// Only the latitudes are checked; an empty or unparsable longitude makes parseDouble throw
-		// a NumberFormatException.
+		// A distance needs both coordinates of the business.
 		if (currentLatitude != null && !currentLatitude.equals("")
-				&& businessLatitude != null && !businessLatitude.equals("")) {
+				&& businessLatitude != null && !businessLatitude.equals("")
+				&& businessLongitude != null && !businessLongitude.equals("")) {
 			String d = Utils.getDistance(Double.parseDouble(currentLatitude),
 					Double.parseDouble(currentLongitude),
 					Double.parseDouble(businessLatitude),
 					Double.parseDouble(businessLongitude));
-			// When no distance is computed, the text is left unset, so a recycled row can still
-			// show another business's distance.
 			holder.address.setText(d+"km");
+		} else {
+			holder.address.setText("");
 		}
 		mList.get(position).getBusinessPic();
 		return convertView;

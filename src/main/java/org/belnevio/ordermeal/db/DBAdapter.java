@@ -101,6 +101,7 @@ public class DBAdapter {
     		  
     		  list.add(map);
     	  }
+    	  cr.close();
 		return list;
     	  
     }  
@@ -122,7 +123,7 @@ public class DBAdapter {
     @Override  
     public void onUpgrade(SQLiteDatabase db, int oldVersion,   
         int newVersion) {   
-      db.execSQL("DROP TABLE IF EXISTS" + DATABASE_NAME);   
+      db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);   
       onCreate(db);   
       }   
   }  

@@ -149,7 +149,11 @@ public class DialogDownLoadUtil {
 				public void onClick(View v) {
 					if(alertDialog_DownLoad != null && alertDialog_DownLoad.isShowing())
 					{
-						downloaders.get(downLoadUrl).delete(downLoadUrl);//取消下载任务
+						if(downloaders.get(downLoadUrl) != null)
+						{
+							downloaders.get(downLoadUrl).delete(downLoadUrl);//取消下载任务
+						}
+						mHandler_result.removeMessages(0);//下载完毕后不再安装
 						alertDialog_DownLoad.dismiss();//退出
 						if(isMust.equals("1"))
 						{
@@ -178,7 +182,10 @@ public class DialogDownLoadUtil {
 				
 				@Override
 				public void onClick(View v) {
-					downloaders.get(downLoadUrl).pause();
+					if(downloaders.get(downLoadUrl) != null)
+					{
+						downloaders.get(downLoadUrl).pause();
+					}
 					dialog_downLoad_btn_suspended.setText("暂停");
 					dialog_downLoad_btn_jx.setVisibility(View.VISIBLE);
 					dialog_downLoad_btn_suspended.setVisibility(View.GONE);

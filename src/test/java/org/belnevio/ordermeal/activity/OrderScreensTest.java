@@ -192,7 +192,7 @@ public class OrderScreensTest {
 
 	@Test
 	public void pushHistoryListsStoredMessagesAndOpensOne() {
-		new DBAdapter(app).open().insert(1, "<b>t1</b>", "<p>c1</p>");
+		new DBAdapter(app).open().insert(1, "<b>t1</b>", "<p>c1 100% #1</p>");
 		PushHistoryActivity a = open(PushHistoryActivity.class);
 		ListView list = (ListView) a.findViewById(R.id.common_listview);
 		assertEquals("t1", text(list.getAdapter().getView(0, null, list), R.id.push_item_title));
@@ -200,7 +200,8 @@ public class OrderScreensTest {
 		PushAMessagectivity m = Robolectric.buildActivity(PushAMessagectivity.class,
 				shadowOf(a).getNextStartedActivity()).setup().get();
 		assertEquals("t1", text(m, R.id.push_title));
-		assertEquals("<p>c1</p>", shadowOf((WebView) m.findViewById(R.id.push_content)).getLastLoadData().data);
+		// given as it is, not as a URL where "%" and "#" would garble or cut it
+		assertEquals("<p>c1 100% #1</p>", shadowOf((WebView) m.findViewById(R.id.push_content)).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test
@@ -224,13 +225,19 @@ public class OrderScreensTest {
 		assertEquals("8", ((MenuTypeItemResBean) shadowOf(a).getResultIntent().getSerializableExtra("ResponseData")).getId());
 	}
 
-	@Test
-	public void downloadShowsProgressGoesToBackgroundAndInstalls() throws Exception {
-		PushHistoryActivity host = open(PushHistoryActivity.class);
-		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/apk/horizon-1.apk", host, "2");
+	/** The update dialog, once the download it started has ended. */
+	private static AlertDialog downloaded(Activity host, String isMust) throws Exception {
+		DialogDownLoadUtil.getInstance().downLoadFile(HttpConnManager.URL_BASE + "/apk/horizon-1.apk", host, isMust);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		ProgressBar bar = (ProgressBar) d.findViewById(R.id.downloadProgressBar);
 		await(() -> bar.getMax() > 0 && bar.getProgress() == bar.getMax());
+		return d;
+	}
+
+	@Test
+	public void downloadShowsProgressGoesToBackgroundAndInstalls() throws Exception {
+		PushHistoryActivity host = open(PushHistoryActivity.class);
+		AlertDialog d = downloaded(host, "2");
 		d.findViewById(R.id.dialog_downLoad_btn_bankdown).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -239,6 +246,17 @@ public class OrderScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
 		assertTrue(host.isFinishing());
+	}
+
+	@Test
+	public void pauseAndCancelAfterTheDownloadEndsKeepTheAppOpen() throws Exception {
+		PushHistoryActivity host = open(PushHistoryActivity.class);
+		AlertDialog d = downloaded(host, "0");
+		d.findViewById(R.id.dialog_downLoad_btn_suspended).performClick();
+		d.findViewById(R.id.cancel).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertFalse(d.isShowing());
+		assertFalse(host.isFinishing());
 	}
 
 	@Test

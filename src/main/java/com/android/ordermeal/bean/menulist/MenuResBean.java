@@ -13,6 +13,7 @@ public class MenuResBean extends
     BaseResponseBean{
 	private static final long serialVersionUID = 1L;
 	
+	@Expose
 	public List<ContactWayReqBean> businessTelList; 
 
     /**
