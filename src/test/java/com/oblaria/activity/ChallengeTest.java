@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import com.bean.ResponseBean;
 import com.bean.UserAddAttentionBean;
 import com.google.gson.Gson;
 import com.j.horizon.R;
+import com.oblaria.bean.ChallengeQuestionItemBean;
 import com.oblaria.bean.QuesAnswerResBean;
+import com.oblaria.bean.QuestionRecordBean;
 import com.oblaria.bean.RegisterInfoResBean;
 import com.oblaria.bean.UserAttentionInfoBean;
 import com.selrelio.db.ChatProvider;
@@ -38,10 +41,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
+import org.belnevio.ordermeal.view.ChallengeResultPagerAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -274,5 +279,17 @@ public class ChallengeTest {
 		pager.setCurrentItem(5);
 		assertEquals(5, ((SeekBar) detail.findViewById(R.id.answer_wheel_seekbar)).getProgress());
 		assertEquals("55", ((TextView) pager.findViewById(R.id.percent)).getText().toString());
+	}
+
+	@Test
+	public void pictureDetailHidesTheUnusedSlots() {
+		Gson gson = new Gson();
+		ChallengeQuestionItemBean q = gson.fromJson("{'qtid':'3','myanswer':'1','friendanswer':'2','optionList':[{},{},{}]}",
+				ChallengeQuestionItemBean.class);
+		QuestionRecordBean friend = gson.fromJson("{'matchingdegree':'55'}", QuestionRecordBean.class);
+		View page = (View) new ChallengeResultPagerAdapter(app, Collections.singletonList(q), friend)
+				.instantiateItem(new FrameLayout(app), 0);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.wheel_pic3).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.wheel_pic4).getVisibility());
 	}
 }

@@ -266,7 +266,8 @@ public class MainScreenTest {
 			}
 		}
 
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = homeScreen.get();
 		idleUntil(0);
 		android.widget.Gallery banner = (android.widget.Gallery) home.findViewById(R.id.guide_gallery);
 		assertEquals(3, banner.getCount());
@@ -279,5 +280,11 @@ public class MainScreenTest {
 			home.findViewById(ids[i]).performClick();
 			assertEquals(tiles[i], started(home));
 		}
+		// the banner turns while the screen is open, and no more once it is closed
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals(1, banner.getSelectedItemPosition());
+		homeScreen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(1, banner.getSelectedItemPosition());
 	}
 }

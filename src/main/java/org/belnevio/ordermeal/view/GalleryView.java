@@ -117,10 +117,10 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 		int leftOffset = 0;
 		// 第一个child的宽度
 		if (childCount > 0) {
-			// With one child this divides by zero, so at least two children are assumed. The step
-			// is the free width shared by the remaining children.
+			// The step is the free width shared by the remaining children; a lone child uses no
+			// step, so the divisor is at least one.
 			widthSpace = (mWidth - getChildAt(0).getMeasuredWidth())
-					/ (childCount - 1);
+					/ Math.max(childCount - 1, 1);
 			// 第一个child旋转minRotation后需要vertical
 			// padding的餘宽
 			float minRotation = maxRotation;
@@ -151,7 +151,7 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 				int l2 = Math.min(mWidth - mPaddingRight, leftOffset
 						+ mPaddingLeft + w * i + child.getMeasuredWidth());
 				child.layout(leftOffset + mPaddingLeft + w * i,
-						getPaddingTop(), l2, h);
+						getPaddingTop(), l2, getPaddingTop() + h);
 				Log.d("layout",
 						(w * i + mPaddingLeft) + "," + getPaddingTop()
 								+ "," + l2 + "," + h);
@@ -289,11 +289,9 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 			invalidate();
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			if (mIsBeingDragged) {
-				if (getChildCount() > 0) {
-					mActivePointerId = INVALID_POINTER;
-				}
-			}
+			mIsBeingDragged = false;
+			mActivePointerId = INVALID_POINTER;
+			invalidate();
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
 			onSecondaryPointerUp(ev);

@@ -158,6 +158,13 @@ public class GuideGalleryHome extends Gallery {
 		handler.sendEmptyMessageDelayed(SCROLL_WHAT, delayTimeInMills);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		// A closed screen or a detached view scrolls no more, and the handler lets go of it.
+		handler.removeMessages(SCROLL_WHAT);
+		super.onDetachedFromWindow();
+	}
+
 	private class MyHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
@@ -165,7 +172,7 @@ public class GuideGalleryHome extends Gallery {
 			case SCROLL_WHAT:
 				GuideGalleryHome.this.scrollOnce();
 				// Each scroll queues the next one, so scrolling continues until the handler's
-				// messages are removed.
+				// messages are removed, at the latest when the view is detached.
 				sendScrollMessage(interval);
 				break;
 			}

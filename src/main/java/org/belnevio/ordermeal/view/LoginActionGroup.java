@@ -38,7 +38,7 @@ public class LoginActionGroup extends LinearLayout implements View.OnClickListen
 
 	private void init() {
 		// The group shows the pressed state of its children.
-		addStatesFromChildren();
+		setAddStatesFromChildren(true);
 		LayoutInflater.from(getContext()).inflate(R.layout.login_action_group,
 				this);
 		divider = findViewById(R.id.divider);
@@ -61,6 +61,7 @@ public class LoginActionGroup extends LinearLayout implements View.OnClickListen
 		case MotionEvent.ACTION_DOWN:
 			divider.setVisibility(INVISIBLE);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			divider.setVisibility(VISIBLE);
 			break;

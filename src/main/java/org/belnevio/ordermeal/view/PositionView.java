@@ -68,13 +68,14 @@ public class PositionView extends LinearLayout {
 	}
 
 	/**
-	 * New icons are added without removing the old views, so a change of count leaves the earlier
-	 * icons in the layout as well.
+	 * The old icons are removed before the new ones are added, so a change of count leaves only
+	 * the new icons in the layout.
 	 */
 	private void setContentView(int count) {
 		this.count = count;
 		childView = null;
 		childView = new ImageView[count];
+		removeAllViews();
 		addChildView();
 	}
 

@@ -207,6 +207,7 @@ public class ProgressView extends View {
 
 	public void setRingWidth(int ringWidth) {
 		this.ringWidth = ringWidth;
+		ringPaint.setStrokeWidth(ringWidth);
 	}
 
 	public int getRingGap() {
@@ -381,6 +382,10 @@ public class ProgressView extends View {
 		int innerProgressRadius = outprogressRadius - barWidth;
 		canvas.drawCircle(centerX, centerY, innerProgressRadius, topPaint);
 
+		// Without a text attribute or setText there is no text to draw.
+		if (text == null) {
+			return;
+		}
 		float textLength = textPaint.measureText(text);
 		// This offset moves the baseline so the text is centred vertically on the middle of the
 		// view.

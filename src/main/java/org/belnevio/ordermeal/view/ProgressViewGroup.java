@@ -75,6 +75,7 @@ public class ProgressViewGroup extends ViewGroup {
 
 	private float recentX;
 	private float recentY;
+	private double downAngle;
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -82,10 +83,11 @@ public class ProgressViewGroup extends ViewGroup {
 		case MotionEvent.ACTION_DOWN:
 			recentX = ev.getX();
 			recentY = ev.getY();
+			downAngle = angle;
 			break;
 		}
 		// All touch events are intercepted so that the children never receive them. Only the down
-		// point is recorded, as the drag reference.
+		// point and the angle then are recorded, as the drag reference.
 		return true;
 	}
 
@@ -123,9 +125,10 @@ public class ProgressViewGroup extends ViewGroup {
 		if (degrees < 0) {
 			deltaAngleDegree = (float) (degrees + Math.PI * 2);
 		}
-		// The rotation is the total turn since the down point, not an increment, so each move
-		// replaces the angle. For example, 45 degrees gives PI/4.
-		setAngle(Math.round(deltaAngle) * 2 * Math.PI / 360);
+		// The rotation is the angle at the down point plus the total turn since then, so each move
+		// replaces the angle and a new drag goes on from the last one. For example, 45 degrees
+		// gives PI/4.
+		setAngle(downAngle + Math.round(deltaAngle) * 2 * Math.PI / 360);
 	}
 
 	public void setAngle(double angle) {

@@ -3,9 +3,13 @@ package org.belnevio.ordermeal.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import com.oblaria.bean.UserAttentionInfoBean;
 
@@ -69,5 +73,72 @@ public class ViewRulesTest {
 		});
 		// no dot comes after the first name, so none covers a name
 		assertTrue(drawn.toString(), drawn.lastIndexOf("dot") < drawn.indexOf("u0"));
+	}
+
+	private static void touch(View v, int[] actions, float[][] points) {
+		for (int i = 0; i < actions.length; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], points[i][0], points[i][1], 0));
+		}
+	}
+
+	@Test
+	public void pictureGalleryLaysOutALoneCardAndTakesATapAfterACancelledDrag() {
+		Context c = RuntimeEnvironment.getApplication();
+		GalleryView gallery = new GalleryView(c);
+		final List<Integer> clicked = new ArrayList<Integer>();
+		gallery.setSelectionClickListener(new GalleryView.OnSelectionClickListener() {
+			@Override
+			public void onSelectionClick(int selection) {
+				clicked.add(selection);
+			}
+		});
+		gallery.addView(new View(c), 100, 100);
+		int spec = MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY);
+		gallery.measure(spec, spec);
+		gallery.layout(0, 0, 300, 300);
+		// a drag the system cancels, then a tap on the card (centred: 100..200)
+		touch(gallery, new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL,
+				MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP },
+				new float[][] { { 110, 50 }, { 190, 50 }, { 190, 50 }, { 110, 50 }, { 110, 50 } });
+		assertEquals("[0]", clicked.toString());
+	}
+
+	@Test
+	public void circleTurnedByTwoDragsKeepsTheFirstTurn() {
+		Context c = RuntimeEnvironment.getApplication();
+		ProgressViewGroup group = new ProgressViewGroup(c);
+		group.addView(new View(c), 20, 20);
+		View dot = new View(c);
+		group.addView(dot, 20, 20);
+		int spec = MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY);
+		group.measure(spec, spec);
+		// twelve o'clock to three o'clock, lifted; then a new drag that has not turned yet
+		touch(group, new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP },
+				new float[][] { { 100, 10 }, { 190, 100 }, { 190, 100 } });
+		group.onLayout(true, 0, 0, 200, 200);
+		int turned = dot.getLeft();
+		touch(group, new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE },
+				new float[][] { { 100, 190 }, { 100, 190 } });
+		group.onLayout(true, 0, 0, 200, 200);
+		assertEquals(turned, dot.getLeft());
+		assertTrue(turned > 100);
+	}
+
+	@Test
+	public void pageDotsFollowACountChange() {
+		PositionView dots = new PositionView(RuntimeEnvironment.getApplication());
+		dots.setPosition(3, 0);
+		dots.setPosition(2, 1);
+		assertEquals(2, dots.getChildCount());
+	}
+
+	@Test
+	public void ringsWithoutATextDraw() {
+		ProgressView rings = new ProgressView(RuntimeEnvironment.getApplication());
+		int spec = MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY);
+		rings.measure(spec, spec);
+		rings.layout(0, 0, 400, 400);
+		// no text attribute and no setText: the rings are drawn without a text
+		rings.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
 	}
 }
