@@ -35,6 +35,6 @@ public class AdWebviewActivity extends BaseActivity
         setTitleName(clb.getTitle() + "", "");
         WebView webView = (WebView)findViewById(R.id.ad_webview);
         webView.getSettings().setDefaultTextEncodingName("UTF -8");
-        webView.loadData(clb.getRemark(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, clb.getRemark(), "text/html; charset=UTF-8", null, null);
     }
 }

@@ -130,7 +130,8 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
                     // is allowed while fewer than five rounds have been stored.
                     if (answerResultData.size() < 5) {
                         startActivity(new Intent(AnswerResultActivity.this, QuestionActivity.class));
-                        AnswerResultActivity.this.finish();
+                        // the run goes on, so the stored rounds stay
+                        AnswerResultActivity.super.finish();
                     }
                     else {
                         T.showLong(AnswerResultActivity.this, "您连续答题已超过5次，不能再连续答题了。");
@@ -392,6 +393,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
                 else {
                     // Options are matched by their 1-based position as a string. An option with no
                     // matching entry gets "0".
+                    tmp_precent.setAnswerPercent("0");
                     for (AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()) {
                         String ss = asb.getAnswer();
                         String sss = "" + (j + 1);
@@ -444,7 +446,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
                                 InviteCodeResBean inviteBean = (InviteCodeResBean) resbean;
                                 String shareCode = inviteBean.getSharecode();
                                 AppUtil.share(AnswerResultActivity.this, getString(R.string.share_text, String
-                                        .valueOf((int) Double.parseDouble(rspb.getConformityIndex())),RequestBeanUtils.getBige((int) Double.parseDouble(rspb.getConformityIndex())), shareCode),
+                                        .valueOf((int) Double.parseDouble(conformity)),RequestBeanUtils.getBige((int) Double.parseDouble(conformity)), shareCode),
                                         new RequestBeanUtils.Callback() {
                                             @Override
                                             public void newScore(String score) {
@@ -458,7 +460,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         });
 
         // map the conformity index from -100..100 onto 0..100
-        int progress = (int) Double.parseDouble(rspb.getConformityIndex());
+        int progress = (int) Double.parseDouble(conformity);
         progress = 100 * (progress + 100) / 200;
         SeekBar seekbar = (SeekBar) view1.findViewById(R.id.seekBar);
         seekbar.setEnabled(false);
@@ -467,7 +469,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         String path = HttpConnManager.URL_BASE + PreferenceUtils.getPrefString(this, "portrait", "");
         ImageUtils.loadLogo(path , portrait);
         TextView answer_result_msg = (TextView) view1.findViewById(R.id.answer_result_msg);
-        answer_result_msg.setText(RequestBeanUtils.getBige((int) Double.parseDouble(rspb.getConformityIndex())));
+        answer_result_msg.setText(RequestBeanUtils.getBige((int) Double.parseDouble(conformity)));
         TextView tvty = (TextView) view1.findViewById(R.id.answer_result_num);
         tvty.setText(conformity);
         initButtons();
@@ -685,8 +687,8 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     /**
-     * The stored rounds are cleared whenever this screen finishes, so the run of consecutive
-     * rounds starts again from empty.
+     * The stored rounds are cleared whenever this screen finishes, except on continue, so the run
+     * of consecutive rounds starts again from empty.
      */
     @Override
     public void finish() {

@@ -80,7 +80,7 @@ public class ChallengeDetailActivity extends Activity {
 			AsyncTaskUtil.getInstance().executeInterface(this,
 					InteractiveaResultActivity.class, rb, null, new ICallBack() {
 						public void updateUI(Object resbean) {
-							if (ChallengeDetailActivity.this != null) {
+							if (!ChallengeDetailActivity.this.isFinishing()) {
 							ChallengeQuestionSetBean resBean = (ChallengeQuestionSetBean) resbean;
 							challengedetail = resBean.getChallengedetail();
 							

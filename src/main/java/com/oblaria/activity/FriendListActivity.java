@@ -402,6 +402,11 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
     }
 
     private void unbindXMPPService() {
+        // The service outlives the binding, so it lets go of this activity first.
+        if (mXxService != null) {
+            mXxService.unRegisterConnectionStatusCallback();
+            mXxService.unRegisterChanlengeCallback();
+        }
         try {
             // unbindService throws IllegalArgumentException when nothing is bound. That is caught
             // so that onPause stays safe after a failed bind.

@@ -54,15 +54,17 @@ public class HomeActivity extends FragmentActivity {
 		home_answer.setOnClickListener(listener);
 		home_interactive.setOnClickListener(listener);
 		home_friend.setOnClickListener(listener);
-		// The fragment is added on every creation, so a recreated activity adds a second one
-		// beside any the manager restored.
+		// The fragment is added on the first creation only; a recreated activity keeps the one
+		// the manager restored.
 		mFm = getSupportFragmentManager();
 		// The fragment shows whatever the slider holds; imageList starts empty and nothing here
 		// fills it.
-		SliderFragment sliderFragment = new SliderFragment();
-		FragmentTransaction ft = mFm.beginTransaction();
-		ft.add(R.id.home_top_Linear, sliderFragment);
-		ft.commit();
+		if (mFm.findFragmentById(R.id.home_top_Linear) == null) {
+			SliderFragment sliderFragment = new SliderFragment();
+			FragmentTransaction ft = mFm.beginTransaction();
+			ft.add(R.id.home_top_Linear, sliderFragment);
+			ft.commit();
+		}
 		initSlider();
 	}
 

@@ -116,11 +116,10 @@ public class InterActiveWithFriend extends QuestionActivity {
 	private void setMyResTxtBackground() {
 		image_my = (ImageView) findViewById(R.id.img_my);
 		image_friend = (ImageView) findViewById(R.id.img_friend);
-		// With no stored portrait, null is appended and the string "null" ends up in the address.
 		ImageUtils.loadLogo(
 				HttpConnManager.URL_BASE
 						+ PreferenceUtils
-								.getPrefString(this, "portrait", null),
+								.getPrefString(this, "portrait", ""),
 				image_my);
 		if (friendBean.getPath() != null) {
 			ImageUtils.loadLogo(

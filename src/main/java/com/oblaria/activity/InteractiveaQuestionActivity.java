@@ -185,6 +185,7 @@ public class InteractiveaQuestionActivity extends Activity implements
 	 */
 	private void fetchContacts() {
 
+		closeContacts();
 		ContentResolver resolver = getContentResolver();
 		// 获得所有的联系人
 		Cursor cursor = resolver.query(Phone.CONTENT_URI, PHONES_PROJECTION,
@@ -194,6 +195,19 @@ public class InteractiveaQuestionActivity extends Activity implements
 				new String[] { PHONES_PROJECTION[0] },
 				new int[] { android.R.id.text1 });
 		mListView2.setAdapter(adapter);
+	}
+
+	/** Closes the contacts cursor shown so far, before a new one and at destroy. */
+	private void closeContacts() {
+		if (mListView2.getAdapter() != null) {
+			((SimpleCursorAdapter) mListView2.getAdapter()).changeCursor(null);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		closeContacts();
 	}
 
 	public class SampleAdapter extends ArrayAdapter<UserAttentionInfoBean> {
@@ -281,7 +295,9 @@ public class InteractiveaQuestionActivity extends Activity implements
 					ChatProvider.BLOCK_CONTENT_URI,
 					new String[]{"block_jid"},
 					"block_jid=?", new String[]{mFuserPhone+"@horizon"}, null);
-			if(cs.getCount()>0){
+			int blocked = cs.getCount();
+			cs.close();
+			if(blocked>0){
 				DialogUtil.getInstance().showDialog(this, 99, "此好友已被拉黑", "您不能邀请已被拉黑的好友", "好的", "", null);
 				return;
 			}

@@ -51,6 +51,7 @@ import org.belnevio.ordermeal.activity.BaseActivity;
 import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.OrderMealsApplication;
+import org.belnevio.ordermeal.utils.Utils;
 
 /**
  * Quiz screen that loads one question group, shows each question in a fragment picked by its type
@@ -130,6 +131,7 @@ public class QuestionActivity extends BaseActivity{
 			quesList = (List<QuesCmquestionBean>) savedInstanceState.getSerializable("quesList");
 			qb = (List<CmanswerEntity>) savedInstanceState.getSerializable("qb");
 			index = savedInstanceState.getInt("index");
+			quess = (QuestionResBean) savedInstanceState.getSerializable("quess");
 		}
 		super.onCreate(savedInstanceState);
 		
@@ -167,6 +169,7 @@ public class QuestionActivity extends BaseActivity{
 		outState.putSerializable("quesList", (Serializable) quesList);
 		outState.putSerializable("qb", (Serializable) qb);
 		outState.putInt("index", index);
+		outState.putSerializable("quess", quess);
 	}
 	
 	private void loadBackgroundImage(){
@@ -479,7 +482,7 @@ public class QuestionActivity extends BaseActivity{
 				Intent it = new Intent(QuestionActivity.this, QuestionMatchActivity.class);
 				// conformityIndex can be fractional, and it is truncated here. For example, "87.6"
 				// is stored as "87".
-				int progress = (int) Double.parseDouble(rspb.getConformityIndex());
+				int progress = Integer.parseInt(Utils.getIntValueStr(rspb.getConformityIndex()));
 				PreferenceUtils.setPrefString(QuestionActivity.this, "conformity_index", String.valueOf(progress));
 				
 				XXApp app = (XXApp)getApplication();

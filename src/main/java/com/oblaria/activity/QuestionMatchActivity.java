@@ -98,6 +98,7 @@ public class QuestionMatchActivity extends BaseActivity {
 					}
 					tmp_precent.setAnswerPercent(100-sum+"");
 				}else{
+					tmp_precent.setAnswerPercent("0");
 					for(AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()){
 						String ss = asb.getAnswer();
 						// Server answers are 1-based option positions stored as strings. Option j
@@ -110,9 +111,7 @@ public class QuestionMatchActivity extends BaseActivity {
 							tmp_precent.setAnswerPercent(""+(int)pro);
 							break;
 						}else{
-							// Gives a default of 0 until a match is found. An empty percent list
-							// leaves the value unset, and that null then breaks the later
-							// parseInt.
+							// Gives a default of 0 until a match is found.
 							tmp_precent.setAnswerPercent("0");
 						}
 					}

@@ -166,6 +166,10 @@ public class RecommendFriendActivity extends BaseActivity implements
 	}
 
 	private void buildAnimator() {
+		// A reload replaces the running animator, which is cancelled first.
+		if (animator != null) {
+			animator.cancel();
+		}
 		// Rotates "angle" backwards from 360 to 0. Each turn takes 240 seconds, at constant speed,
 		// repeating forever.
 		animator = ObjectAnimator.ofFloat(ratarView, "angle", 360f, 0f);

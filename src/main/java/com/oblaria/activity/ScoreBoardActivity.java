@@ -185,6 +185,7 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 							while ((tmpLine = br.readLine()) != null) {
 								sb.append(tmpLine);
 							}
+							br.close();
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {

@@ -96,8 +96,7 @@ public class DrawView extends View {
         }
         {
             int percent = 0;
-            // Calls get(0) directly, so an empty non-null list throws here.
-            if (infoList != null && infoList.get(0) != null) {
+            if (infoList != null && !infoList.isEmpty() && infoList.get(0) != null) {
                 percent = infoList.get(0).getPercents();
             }
 

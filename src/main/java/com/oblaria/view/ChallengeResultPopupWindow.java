@@ -33,8 +33,7 @@ public class ChallengeResultPopupWindow extends PopupWindow {
 	private List<AnswerResultWheelInfoBean> wheelInfoList;
 
 	/**
-	 * Same popup as the answer wheel, built on the same layout and adapter. The difference is that
-	 * dragging the SeekBar maps progress to page with an offset of one.
+	 * Same popup as the answer wheel, built on the same layout and adapter.
 	 */
 	public ChallengeResultPopupWindow(Activity act, View pView,
 			List<AnswerResultWheelInfoBean> wheelInfoList) {
@@ -101,11 +100,7 @@ public class ChallengeResultPopupWindow extends PopupWindow {
 				// back.
 				if (fromUser) {
 					if (null != wheelInfoList) {
-						// Progress n selects page n-1: progress 3 shows page 2. Progress 0 leaves
-						// the page unchanged.
-						if (seekBar.getProgress() > 0) {
-							mPager.setCurrentItem(seekBar.getProgress() - 1);
-						}
+						mPager.setCurrentItem(seekBar.getProgress());
 					}
 				}
 			}

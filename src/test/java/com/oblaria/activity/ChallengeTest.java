@@ -231,6 +231,11 @@ public class ChallengeTest {
 		InteractiveaQuestionActivity pick = fromHub(a, R.id.answer_matching, InteractiveaQuestionActivity.class);
 		pick.findViewById(R.id.contacts).performClick();
 		ListView contacts = (ListView) pick.findViewById(R.id.list2);
+		// the tabs switched back and forth: the earlier contacts cursor is closed
+		Cursor first = ((android.widget.CursorAdapter) contacts.getAdapter()).getCursor();
+		pick.findViewById(R.id.followlist).performClick();
+		pick.findViewById(R.id.contacts).performClick();
+		assertTrue(first.isClosed());
 		shadowOf(contacts).performItemClick(0);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(null, next(pick));

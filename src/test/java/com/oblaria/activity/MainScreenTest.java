@@ -266,9 +266,11 @@ public class MainScreenTest {
 			}
 		}
 
-		ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+		// turned (recreated): still one slider
+		ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().recreate();
 		HomeActivity home = homeScreen.get();
 		idleUntil(0);
+		assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.home_top_Linear)).getChildCount());
 		android.widget.Gallery banner = (android.widget.Gallery) home.findViewById(R.id.guide_gallery);
 		assertEquals(3, banner.getCount());
 		assertEquals("积分规则", ((TextView) home.findViewById(R.id.txt_name)).getText().toString());

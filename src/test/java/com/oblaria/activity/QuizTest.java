@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,7 @@ import com.bean.RequestBeanUtils;
 import com.bean.Userbean;
 import com.j.horizon.R;
 import com.oblaria.bean.AnswerMathResBean;
+import com.oblaria.bean.AnswerWheelPercentInfoBean;
 import com.oblaria.bean.GlabelInfoBean;
 import com.oblaria.bean.GlabelResBean;
 import com.oblaria.bean.QuesAnswerResBean;
@@ -35,6 +38,7 @@ import com.oblaria.bean.UserReqBean;
 import com.oblaria.fragment.QuesPicFragment;
 import com.oblaria.service.TagService;
 import com.selrelio.app.XXApp;
+import com.selrelio.db.SavedAnswerProvider;
 import com.selrelio.util.PreferenceUtils;
 
 import java.io.File;
@@ -52,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Server;
 
@@ -172,6 +177,18 @@ public class QuizTest {
 		assertEquals(Arrays.asList("QuesPicFragment", "QuesSelectFragment", "QuesLSelectFragment"), answer(again, 3));
 		// the server takes the answers only for the round's questions in order
 		assertEquals(QuestionMatchActivity.class.getName(), next(again).getComponent().getClassName());
+
+		// turned (recreated), then left while the round cannot load again (server down): the answer is kept
+		ActivityController<QuestionActivity> turned = Robolectric.buildActivity(QuestionActivity.class).setup();
+		settle();
+		answer(turned.get(), 1);
+		server.stop();
+		turned.recreate();
+		settle();
+		turned.get().onBackPressed();
+		Cursor saved = app.getContentResolver().query(SavedAnswerProvider.CONTENT_URI, new String[] { "position" }, null, null, null);
+		assertTrue(saved.moveToFirst());
+		assertEquals(1, saved.getInt(0));
 	}
 
 	@Test
@@ -238,11 +255,34 @@ public class QuizTest {
 		for (int i = 0; i < 11; i++) {
 			tags.add(JsonUtils.fromJson("{\"label\":\"t" + i + "\",\"optlid\":\"1\"}", GlabelInfoBean.class));
 		}
-		ViewGroup cloud = (ViewGroup) open(AnswerResultActivity.class, it).findViewById(R.id.answer_result_tags);
+		AnswerResultActivity again = open(AnswerResultActivity.class, it);
+		ViewGroup cloud = (ViewGroup) again.findViewById(R.id.answer_result_tags);
 		int checked = 0;
 		for (int i = 0; i < cloud.getChildCount(); i++) {
 			checked += ((CheckBox) cloud.getChildAt(i)).isChecked() ? 1 : 0;
 		}
 		assertEquals(10, checked);
+		// continuing keeps the run's rounds for the next result and the five-round cap
+		again.findViewById(R.id.answer_result_continue).performClick();
+		assertEquals(QuestionActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2, app.getAnswerResultData().size());
+	}
+
+	@Test
+	public void resultsTakeAReplyWithoutIndexAndAQuestionWithoutShares() throws Exception {
+		Intent it = round();
+		Bundle ans = it.getBundleExtra("ans");
+		// a reply without the index, and a question that nobody had answered before
+		AnswerMathResBean maths = JsonUtils.fromJson(JsonUtils.toJson(ans.getSerializable("maths")).replace("conformityIndex", "none"),
+				AnswerMathResBean.class);
+		maths.getApList().get(0).getAnswerPercentList().clear();
+		ans.putSerializable("maths", maths);
+		open(QuestionMatchActivity.class, it).findViewById(R.id.iv_continue_answer).performClick();
+		List<AnswerWheelPercentInfoBean> shares = app.getAnswerResultData().get(0).get(0).getAnswers();
+		assertEquals("0", shares.get(0).getAnswerPercent());
+		assertEquals("100", shares.get(shares.size() - 1).getAnswerPercent());
+		AnswerResultActivity a = open(AnswerResultActivity.class, it);
+		assertEquals("0", text(a.findViewById(R.id.answer_result_root), R.id.answer_result_num));
+		assertEquals(RequestBeanUtils.getBige(0), text(a.findViewById(R.id.answer_result_root), R.id.answer_result_msg));
 	}
 }

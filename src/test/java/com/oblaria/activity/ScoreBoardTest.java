@@ -135,7 +135,7 @@ public class ScoreBoardTest {
 		ScoreBoardActivity board = open(ScoreBoardActivity.class, shadowOf(hub).getNextStartedActivity());
 		Activity ad = Robolectric.buildActivity(AdWebviewActivity.class, tapCarousel(board)).setup().get();
 		assertEquals("积分榜", ((TextView) ad.findViewById(R.id.title_name)).getText().toString());
-		assertTrue(shadowOf((WebView) ad.findViewById(R.id.ad_webview)).getLastLoadData().data.contains("nme 20分"));
+		assertTrue(shadowOf((WebView) ad.findViewById(R.id.ad_webview)).getLastLoadDataWithBaseURL().data.contains("nme 20分"));
 
 		server.stop();
 		Intent cached = tapCarousel(open(ScoreBoardActivity.class, null));

@@ -1,10 +1,19 @@
 package com.oblaria.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.SeekBar;
 
+import com.android.ordermeal.bean.utils.JsonUtils;
+import com.j.horizon.R;
+import com.oblaria.bean.AnswerResultWheelInfoBean;
 import com.oblaria.bean.WheelPaintInfoBean;
 import com.oblaria.util.DrawView;
 
@@ -13,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,5 +66,24 @@ public class ViewRulesTest {
 			assertEquals(startSweep[i][0], list.get(i).getStartAngle());
 			assertEquals(startSweep[i][1], list.get(i).getEndAngle());
 		}
+		// with no slice it still draws
+		DrawView empty = new DrawView(RuntimeEnvironment.getApplication());
+		empty.setInfoList(new ArrayList<WheelPaintInfoBean>());
+		empty.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void challengeResultSeekBarDraggedToTheEndShowsTheLastPage() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		List<AnswerResultWheelInfoBean> wheels = new ArrayList<AnswerResultWheelInfoBean>();
+		for (int i = 0; i < 5; i++) {
+			wheels.add(JsonUtils.fromJson("{number:'1',question:'q',rightOrder:'1',qtid:'1',answers:[{answer:'a',order:'1',answerPercent:'100'}]}",
+					AnswerResultWheelInfoBean.class));
+		}
+		View popup = new ChallengeResultPopupWindow(a, a.getWindow().getDecorView(), wheels).getContentView();
+		SeekBar bar = (SeekBar) popup.findViewById(R.id.answer_wheel_seekbar);
+		bar.setProgress(4);
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 4, true);
+		assertEquals(4, ((ViewPager) popup.findViewById(R.id.pager)).getCurrentItem());
 	}
 }
