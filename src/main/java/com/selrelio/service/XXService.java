@@ -46,6 +46,8 @@ import java.util.concurrent.Executors;
 public class XXService extends Service {
 	private static final String HOST = System.getProperty("horizon.xmpp.host", "127.0.0.1");
 	private static final int PORT = Integer.getInteger("horizon.xmpp.port", 5222);
+	/** The date of the last stored message; the recent chats take a conversation's row by its date. */
+	private static long sLastDate;
 
 	/** Set while a picture of a chat message uploads. */
 	public boolean fileUploading;
@@ -198,9 +200,11 @@ public class XXService extends Service {
 		});
 	}
 
-	private static ContentValues values(String jid, String message, int fromMe) {
+	/** Dates go up by at least 1 ms, so that two messages stored in one millisecond are told apart. */
+	private static synchronized ContentValues values(String jid, String message, int fromMe) {
 		ContentValues cv = new ContentValues();
-		cv.put("date", System.currentTimeMillis());
+		sLastDate = Math.max(System.currentTimeMillis(), sLastDate + 1);
+		cv.put("date", sLastDate);
 		cv.put("from_me", fromMe);
 		cv.put("read", fromMe);
 		cv.put("jid", jid);
