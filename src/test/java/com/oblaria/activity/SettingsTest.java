@@ -97,11 +97,16 @@ public class SettingsTest {
 	}
 
 	private static void register(String account, String birthday) throws Exception {
-		File portrait = File.createTempFile("portrait", ".jpg");
-		Files.write(portrait.toPath(), new byte[] { 1, 2, 3 });
+		upload("/registerController.do?username=" + account + "&realName=old&password=123456&birthday=" + birthday + "&sex=0");
+	}
+
+	/** Uploads a small picture to method. */
+	private static void upload(String method) throws Exception {
+		File picture = File.createTempFile("picture", ".jpg");
+		Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
 		RequestBean rb = new RequestBean();
-		rb.setMethodname("/registerController.do?username=" + account + "&realName=old&password=123456&birthday=" + birthday + "&sex=0");
-		rb.setFilePath(portrait.getPath());
+		rb.setMethodname(method);
+		rb.setFilePath(picture.getPath());
 		new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
 	}
 
@@ -166,12 +171,8 @@ public class SettingsTest {
 		tags.setGlabelList(List.of(tag));
 		post("/question/updateLabels", tags, ResponseBean.class);
 
-		for (int i = 0; i < 2; i++) {
-			RequestBean rb = new RequestBean();
-			rb.setMethodname("/photoController.do?username=" + U);
-			rb.setFilePath(Files.write(File.createTempFile("pic", ".jpg").toPath(), new byte[] { 1 }).toString());
-			new HttpConnManager().uploadFile(rb, RegisterInfoResBean.class);
-		}
+		upload("/photoController.do?username=" + U);
+		upload("/photoController.do?username=" + U);
 		PsnHomePageAddPicActivity home = Robolectric.buildActivity(PsnHomePageAddPicActivity.class).setup().get();
 		settle();
 		assertEquals(tag.getLabel(), ((TextView) ((ViewGroup) home.findViewById(R.id.glabel)).getChildAt(0)).getText());
