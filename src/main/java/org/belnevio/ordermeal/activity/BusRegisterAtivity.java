@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -412,7 +413,7 @@ public class BusRegisterAtivity extends BaseActivity {
                 m.what = 6;
                 m.obj = result;
                 handler.sendMessage(m);
-                uploadResult = result.toString();
+                uploadResult = Arrays.toString(result);
                 uploadState = 3;
                 handler.sendEmptyMessage(3);
                 System.out.println("result  3333:");
@@ -815,6 +816,9 @@ public class BusRegisterAtivity extends BaseActivity {
                 Message msg = Message.obtain();
                 msg.what = 5;
                 handler.sendMessage(msg);
+                if (timer_seconds == 0) {
+                    break;
+                }
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {

@@ -273,6 +273,9 @@ public class DialogDownLoadUtil {
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				alertDialog_DownLoad.dismiss();
+				Toast.makeText(context,"下载失败，请稍后再试！",Toast.LENGTH_SHORT).show();
+				mHandler.sendEmptyMessageDelayed(4, 1000);
 			}
 		}
 		private final Map<String,Downloader> downloaders = new HashMap<String,Downloader>();//下载器集合

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
-import java.net.SocketTimeoutException;
 import java.net.URL;
 
 /**
  * Downloads one file on one thread, resuming where a pause left it. It posts to the handler
  * what=1 (obj the url, data ints "fileSize" and "compeleteSize") for each piece written, and
- * what=3 when the connection times out.
+ * what=3 when the connection or the file fails.
  */
 public class Downloader {
 	private final String urlstr;
@@ -71,7 +71,7 @@ public class Downloader {
 					}
 					in.close();
 					file.close();
-				} catch (SocketTimeoutException e) {
+				} catch (IOException e) {
 					mHandler.sendEmptyMessage(3);
 				} catch (Exception e) {
 					e.printStackTrace();

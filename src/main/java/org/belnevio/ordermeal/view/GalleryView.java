@@ -18,6 +18,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.j.horizon.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.selrelio.util.L;
 
 /**
@@ -85,11 +89,14 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 		mTouchSlop = configuration.getScaledTouchSlop();
 
 		setOnHierarchyChangeListener(this);
-		mSelectTag = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.select_normal));
+		try (InputStream normal = getResources().openRawResource(R.drawable.select_normal);
+				InputStream click = getResources().openRawResource(R.drawable.select_click)) {
+			mSelectTag = BitmapFactory.decodeStream(normal);
 
-		mSelectTag_click = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.select_click));
+			mSelectTag_click = BitmapFactory.decodeStream(click);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
