@@ -37,7 +37,7 @@ public class Code {
 	public static final int B_NINE=9;
 	public static final int B_TEN=10;
 	public static final int B_ELEVEN=11;
-	public static final int B_TWLEVE=12;
+	public static final int B_TWELVE=12;
 	public static final int B_THIRTEEN=13;
 	public static final int B_FOURTEEN=14;
 	public static final int B_FIFTEEN=15;
@@ -50,19 +50,13 @@ public class Code {
 	//20-30错误码
 	public static final int B_TWENTY_ONE=21;
 	public static final int B_TWENTY_TWO=22;
-	/**
-	 * The doubled prefix in this name must be kept as written by any code that refers to it.
-	 */
-	public static final int B_B_TWENTY_THREE=23;
+	public static final int B_TWENTY_THREE=23;
 	public static final int B_TWENTY_FOUR=24;
 	public static final int B_TWENTY_FIVE=25;
 	public static final int B_TWENTY_SIX=26;
 	public static final int B_TWENTY_SEVEN=27;
 	public static final int B_TWENTY_EIGHT=28;
 	public static final int B_TWENTY_NINE=29;
-	/**
-	 * Value is 30 despite the spelling of the name.
-	 */
-	public static final int B_THIRSTY=30;
+	public static final int B_THIRTY=30;
 
 }
