@@ -88,8 +88,7 @@ public class GetInterfaceDataTask extends AsyncTask<BaseRequestBean, Integer, In
 		if (retCode == null) {
 			retCode = Code.FAILURE;
 		}
-		// 200 equals Code.SUCCESS; only this value counts as success.
-		if (retCode == 200) {
+		if (retCode == Code.SUCCESS) {
 			if(callback!=null){
 				callback.updateUI(resbean);
 			}else if (mContext != null) {
