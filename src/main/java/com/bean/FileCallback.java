@@ -53,11 +53,11 @@ public class FileCallback implements ICallBack {
 			// Assumes success results are CmeternalfileResBean; any other type throws
 			// ClassCastException here.
 			CmeternalfileResBean result =(CmeternalfileResBean) resbean ;
-			CmeternalfileInfoBean retMessage = result.getCmeternalfile();
+			CmeternalfileInfoBean uploadedFile = result.getCmeternalfile();
 
 			// Cleared before sending so the service no longer treats the upload as in progress.
 			mXxService.fileUploading = false;
-			String remotePath = retMessage.getPath();
+			String remotePath = uploadedFile.getPath();
 			
 			File file = new File(localPath);
 			// The size is taken from the local file at this moment; a missing file gives "0".
