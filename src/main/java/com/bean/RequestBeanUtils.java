@@ -98,7 +98,7 @@ public class RequestBeanUtils
                             callback.newScore(integralResBean.getIntegral());
                         }
                     }
-                }, Boolean.valueOf(false), IntegralResBean.class);
+                }, false, IntegralResBean.class);
     }
     
 
@@ -137,7 +137,7 @@ public class RequestBeanUtils
                         PreferenceUtils.setPrefInt(con, "jifen",
                         Integer.parseInt(Utils.getIntValueStr(  integralResBean.getIntegral())));
                     }
-                }, Boolean.valueOf(false), IntegralResBean.class);
+                }, false, IntegralResBean.class);
     }
 
     /**
@@ -194,6 +194,6 @@ public class RequestBeanUtils
         AsyncTaskUtil.getInstance().executeInterface(context, clz, rb, null, 
                 successCallback,
                 failCallback,
-                Boolean.valueOf(true), InviteCodeResBean.class);
+                true, InviteCodeResBean.class);
     }
 }
