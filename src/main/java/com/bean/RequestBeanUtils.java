@@ -43,7 +43,7 @@ public class RequestBeanUtils
 
     public interface Callback
     {
-        public void newScore(String money);
+        public void newScore(String score);
     }
 
 
