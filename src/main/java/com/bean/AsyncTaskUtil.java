@@ -64,7 +64,6 @@ public class AsyncTaskUtil implements BaseAsyncTaskInterface {
 			// The result must be a ResponseBean, or the cast throws ClassCastException; it travels
 			// under the "ResponseData" extra.
 			if (resbean != null) {
-				Bundle mBundle = new Bundle();
 				intent.putExtra("ResponseData", (ResponseBean) resbean);
 			}
 			mContext.startActivity(intent);
