@@ -218,9 +218,9 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
                 int curt = Integer.parseInt(temp[0]);
                 int total = Integer.parseInt(temp[1]);
                 if (total > 0) {
-                    int precent = (curt * 100) / total;
+                    int percent = (curt * 100) / total;
                     ProgressBar proBar = (ProgressBar) view1.findViewById(R.id.progressbar);
-                    proBar.setProgress(precent);
+                    proBar.setProgress(percent);
                 }
             }
 
@@ -366,51 +366,51 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
             tmp_wheelInfo.setQuestion(quesList.get(i).getCmquestion().getContent());
             tmp_wheelInfo.setRightOrder(((CmanswerEntity) selectAns.getQb().get(i)).getAnswer());
             tmp_wheelInfo.setQtid(quesList.get(i).getCmquestion().getQtid());
-            List<AnswerWheelPercentInfoBean> tmp_precentList = new ArrayList<AnswerWheelPercentInfoBean>();
+            List<AnswerWheelPercentInfoBean> tmp_percentList = new ArrayList<AnswerWheelPercentInfoBean>();
             List<QuesCmquestionoptionBean> options = quesList.get(i).getQuestionoptionList();
             int optionSize = options.size();
             for (int j = 0; j < optionSize; j++) {
-                AnswerWheelPercentInfoBean tmp_precent = new AnswerWheelPercentInfoBean();
+                AnswerWheelPercentInfoBean tmp_percent = new AnswerWheelPercentInfoBean();
                 // Questions of type "3" use the option's picture path as their answer; all other
                 // types use the option text.
                 if (tmp_wheelInfo.getQtid().equals("3")) {
-                    tmp_precent.setAnswer(options.get(j).getAnswerpicpath());
+                    tmp_percent.setAnswer(options.get(j).getAnswerpicpath());
                 }
                 else {
-                    tmp_precent.setAnswer(options.get(j).getAnswer());
+                    tmp_percent.setAnswer(options.get(j).getAnswer());
                 }
-                tmp_precent.setOrder(quesList.get(i).getQuestionoptionList().get(j).getOrder());
+                tmp_percent.setOrder(quesList.get(i).getQuestionoptionList().get(j).getOrder());
                 // With earlier options at 30 and 45, the last option gets 25, so the total is
                 // exactly 100 despite truncation.
                 if (optionSize - 1 == j) {
                     // the last option takes the remainder so the percentages add up to 100
                     int sum = 0;
-                    for (AnswerWheelPercentInfoBean percentInfoBean : tmp_precentList) {
+                    for (AnswerWheelPercentInfoBean percentInfoBean : tmp_percentList) {
                         sum += Integer.parseInt(percentInfoBean.getAnswerPercent());
                     }
-                    tmp_precent.setAnswerPercent(String.valueOf(100 - sum));
+                    tmp_percent.setAnswerPercent(String.valueOf(100 - sum));
                 }
                 else {
                     // Options are matched by their 1-based position as a string. An option with no
                     // matching entry gets "0".
-                    tmp_precent.setAnswerPercent("0");
+                    tmp_percent.setAnswerPercent("0");
                     for (AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()) {
                         String ss = asb.getAnswer();
                         String sss = "" + (j + 1);
                         if (ss != null && ss.equals(sss)) {
                             // Fractions become truncated whole percents, so 0.456 becomes 45.
                             double pro = Double.parseDouble(asb.getAnswerPercent()) * 100;
-                            tmp_precent.setAnswerPercent("" + (int) pro);
+                            tmp_percent.setAnswerPercent("" + (int) pro);
                             break;
                         }
                         else {
-                            tmp_precent.setAnswerPercent("0");
+                            tmp_percent.setAnswerPercent("0");
                         }
                     }
                 }
-                tmp_precentList.add(tmp_precent);
+                tmp_percentList.add(tmp_percent);
             }
-            tmp_wheelInfo.setAnswers(tmp_precentList);
+            tmp_wheelInfo.setAnswers(tmp_percentList);
             tmp_wheelInfo.setIndex(i + 1);
             tmp_wheelInfo.setAllNumber(quesList.size());
             wheelInfoList.add(tmp_wheelInfo);

@@ -123,7 +123,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
         }
     };
 
-    private ICallBack dataCallabck = new ICallBack() {
+    private ICallBack dataCallback = new ICallBack() {
         @Override
         public void updateUI(final Object resbean) {
             if (FriendListActivity.this != null) {
@@ -185,7 +185,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
      * Delays in milliseconds. One day is 86,400,000 and five days is 432,000,000, so both fit in
      * an int. The message codes 1 and 2 double as the score type passed to addScore.
      */
-    private static final int LOGIN_1_DAT = 1, LOGIN_5_DAT = 2,
+    private static final int LOGIN_1_DAY = 1, LOGIN_5_DAY = 2,
             TIME_LOGIN_1_DAY = (1000 * 3600 * 24),
             TIME_LOGIN_5_DAY = (5 * TIME_LOGIN_1_DAY);
 
@@ -212,8 +212,8 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                 return;
             }
             switch (what) {
-            case LOGIN_1_DAT:
-                RequestBeanUtils.addScore(activity, LOGIN_1_DAT,
+            case LOGIN_1_DAY:
+                RequestBeanUtils.addScore(activity, LOGIN_1_DAY,
                         new RequestBeanUtils.Callback() {
                             @Override
                             public void newScore(String score) {
@@ -226,10 +226,10 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                 // Reschedules itself, so the daily award repeats for as long as the activity
                 // survives. The chain stops only when the owner is gone or the callbacks are
                 // removed on exit.
-                sendEmptyMessageDelayed(LOGIN_1_DAT, TIME_LOGIN_1_DAY);
+                sendEmptyMessageDelayed(LOGIN_1_DAY, TIME_LOGIN_1_DAY);
                 break;
-            case LOGIN_5_DAT:
-                RequestBeanUtils.addScore(activity, LOGIN_5_DAT,
+            case LOGIN_5_DAY:
+                RequestBeanUtils.addScore(activity, LOGIN_5_DAY,
                         new RequestBeanUtils.Callback() {
                             @Override
                             public void newScore(String score) {
@@ -239,7 +239,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                             }
                         });
                 // Same self-rescheduling chain as above, on a five-day period.
-                sendEmptyMessageDelayed(LOGIN_5_DAT, TIME_LOGIN_5_DAY);
+                sendEmptyMessageDelayed(LOGIN_5_DAY, TIME_LOGIN_5_DAY);
                 break;
             }
         }
@@ -267,8 +267,8 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                 + metrics.heightPixels);
         // The first awards fire one day and five days after creation, not at launch. Each one then
         // keeps itself going from handleMessage.
-        mHandler.sendEmptyMessageDelayed(LOGIN_1_DAT, 1000L * 3600 * 24);
-        mHandler.sendEmptyMessageDelayed(LOGIN_5_DAT, 1000L * 3600 * 24 * 5);
+        mHandler.sendEmptyMessageDelayed(LOGIN_1_DAY, 1000L * 3600 * 24);
+        mHandler.sendEmptyMessageDelayed(LOGIN_5_DAY, 1000L * 3600 * 24 * 5);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
         rb.setBsrqBean(flag);
         // 开启异步任务
         AsyncTaskUtil.getInstance().executeInterface(this,
-                FriendListActivity.class, rb, null, dataCallabck,
+                FriendListActivity.class, rb, null, dataCallback,
                 false, VersionInfoResBean.class);
     }
 

@@ -114,17 +114,17 @@ public class InteractiveQuestionResultActivity extends BaseActivity {
 						 else{
 							 temp = friendBean.getAnswerPercent();
 						 }
-						 String percentSting;
+						 String percentString;
 						 // The match result wins over the friend's percent, as on screen.
 						 if(null != rspb){
-							 percentSting = Utils.getIntValueStr(rspb.getConformityIndex());
+							 percentString = Utils.getIntValueStr(rspb.getConformityIndex());
 						 }
 						 else{
-							 percentSting = Utils.getIntValueStr(temp);
+							 percentString = Utils.getIntValueStr(temp);
 						 }
-						 int pround = Integer.parseInt(percentSting);
+						 int pround = Integer.parseInt(percentString);
 						AppUtil.share(InteractiveQuestionResultActivity.this, getString(R.string.share_challenge, 
-								friendBean.getRealname(), percentSting, RequestBeanUtils.getSimilarity(pround), sharecode), null);
+								friendBean.getRealname(), percentString, RequestBeanUtils.getSimilarity(pround), sharecode), null);
 					}
 				});
 

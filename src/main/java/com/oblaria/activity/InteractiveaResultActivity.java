@@ -89,7 +89,7 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 		
 	}
 	
-	private ICallBack chanlengeCallback = new ICallBack() {
+	private ICallBack challengeCallback = new ICallBack() {
 
 		@Override
 		public void updateUI(Object resbean) {
@@ -111,7 +111,7 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 	/**
 	 * Fills mListView1 with a SampleAdapter, reused across calls and cleared before each refill.
 	 */
-	private void getChanlenge() {
+	private void getChallenge() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/user/getChallenge");
 
@@ -138,11 +138,11 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 				}, true, UserAttentionResBean.class);
 	}
 	/**
-	 * Fills mListView2 with a SampleAdapter, while getChanlenged2 fills the same list with a
+	 * Fills mListView2 with a SampleAdapter, while getChallenged2 fills the same list with a
 	 * SampleAdapter1. Only one of them may ever run for mListView2, otherwise the cast to the
 	 * other adapter type throws ClassCastException.
 	 */
-	private void getChanlenged() {
+	private void getChallenged() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/user/getChallenged");
 
@@ -172,7 +172,7 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 	 * Fills mListView2 with a SampleAdapter1 of QuestionRecordBean results; onItemClick depends on
 	 * mListView2 holding this adapter type.
 	 */
-	private void getChanlenged2() {
+	private void getChallenged2() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/user/getChallengeResult");
 		
@@ -208,12 +208,12 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 		if(group == radioGroup){
 			switch (checkedId) {
 			case R.id.following:
-				getChanlenge();
+				getChallenge();
 				mListView1.setVisibility(View.VISIBLE);
 				mListView2.setVisibility(View.INVISIBLE);
 				break;
 			case R.id.follower:
-				getChanlenged2();
+				getChallenged2();
 				mListView1.setVisibility(View.INVISIBLE);
 				mListView2.setVisibility(View.VISIBLE);
 				break;

@@ -61,7 +61,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 	private PullToRefreshView mPullToRefreshView;
 	private View contentView;
 	private GridView gridview;
-	private String mGridViewRefeshState = "0";
+	private String mGridViewRefreshState = "0";
 	private UserAttentionInfoBean userBean;
 	private XXService mXxService;
 
@@ -359,13 +359,13 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 	}
 
 	/**
-	 * The state code picks the page direction and is remembered in mGridViewRefeshState so the
+	 * The state code picks the page direction and is remembered in mGridViewRefreshState so the
 	 * shared callback knows how to merge the reply: "0" is the first load, "1" is newer photos for
 	 * pull-down, "2" is older photos for pull-up. Only one request's state is held, so a second
 	 * refresh started before the first returns changes how the first reply is merged.
 	 */
 	private void fetchUserPhotos(String state, String date) {
-		mGridViewRefeshState = state;
+		mGridViewRefreshState = state;
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/photoController/getUserPhone/" + state + "/" + date);
 		MyLog.log("kobe",
@@ -390,10 +390,10 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 			} else {
 				// Only states "1" and "2" merge into an existing adapter; a reply for state "0"
 				// that arrives after the adapter exists is dropped.
-				if (mGridViewRefeshState
+				if (mGridViewRefreshState
 						.equals("1")) {
 					adapter.addDataAtFront(rspb.getPhoneList());
-				} else if (mGridViewRefeshState
+				} else if (mGridViewRefreshState
 						.equals("2")) {
 					if (rspb.getPhoneList().size() > 0) {
 						adapter.addData(rspb.getPhoneList());

@@ -321,7 +321,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 		mLayoutPersonalInfoDetail.setVisibility(View.GONE);
 	}
 	
-	private ICallBack dataCallabck = new ICallBack() {
+	private ICallBack dataCallback = new ICallBack() {
 		
 		@Override
 		public void updateUI(Object resbean) {
@@ -367,7 +367,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 		rb.setMethodname("/version/getVersionInfo");
 		flag.setFlag("1");
 		rb.setBsrqBean(flag);
-		AsyncTaskUtil.getInstance().executeInterface(this, FriendListActivity.class, rb, null, dataCallabck, true, VersionInfoResBean.class);
+		AsyncTaskUtil.getInstance().executeInterface(this, FriendListActivity.class, rb, null, dataCallback, true, VersionInfoResBean.class);
 	}
 	
 	public void onDetailClick(View view) {

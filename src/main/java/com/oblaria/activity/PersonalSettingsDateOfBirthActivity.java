@@ -32,7 +32,7 @@ public class PersonalSettingsDateOfBirthActivity extends BaseActivity {
 	private TextView mTxtConstellation;
 	private Button btn_birthday_submit;
 	private Button btn_back;
-	private DatePickerViewPopWindow birtyPop = null;
+	private DatePickerViewPopWindow birthdayPop = null;
 	private  String dateString;
 	private String cons;
 	@Override
@@ -122,8 +122,8 @@ public class PersonalSettingsDateOfBirthActivity extends BaseActivity {
 	};
 	
 	private void showDatePicker(String birthday) {
-		if (birtyPop == null) {
-			birtyPop = new DatePickerViewPopWindow(PersonalSettingsDateOfBirthActivity.this);
+		if (birthdayPop == null) {
+			birthdayPop = new DatePickerViewPopWindow(PersonalSettingsDateOfBirthActivity.this);
 		}
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
 		Date date;
@@ -135,8 +135,8 @@ public class PersonalSettingsDateOfBirthActivity extends BaseActivity {
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
-		birtyPop.init(c, birthDayCallback);
-		birtyPop.showAsDropDown(findViewById(R.id.form));
+		birthdayPop.init(c, birthDayCallback);
+		birthdayPop.showAsDropDown(findViewById(R.id.form));
 	}
 	
 	public void setBirthdayNew(String year, String month, String day) {
@@ -153,7 +153,7 @@ public class PersonalSettingsDateOfBirthActivity extends BaseActivity {
 			currentDate.set(Calendar.MONTH, monthOfYear);
 			currentDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 			if (currentDate.after(c)) { // 晚于当前时间，重置为当前日期
-				birtyPop.updateDate(c);
+				birthdayPop.updateDate(c);
 			} else {
 				setBirthdayNew(String.valueOf(year), String.valueOf(monthOfYear + 1), String.valueOf(dayOfMonth));
 			}

@@ -20,7 +20,7 @@ public class PersonalSettingsMessageSettingsActivity extends BaseActivity implem
 	private Switch mNewMsgSoundSwitch = null;
 	private Switch mNewMsgVibratorSwitch = null;
 	private Switch mNewMsgNotifySwitch = null;
-	private Switch mVisiableNewMsgSwitch = null;
+	private Switch mVisibleNewMsgSwitch = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class PersonalSettingsMessageSettingsActivity extends BaseActivity implem
 		mNewMsgVibratorSwitch.setOnCheckedChangeListener(this);
 		mNewMsgNotifySwitch = (Switch) findViewById(R.id.ps_new_msg_switch);
 		mNewMsgNotifySwitch.setOnCheckedChangeListener(this);
-		mVisiableNewMsgSwitch = (Switch) findViewById(R.id.ps_visiable_new_msg_switch);
-		mVisiableNewMsgSwitch.setOnCheckedChangeListener(this);
+		mVisibleNewMsgSwitch = (Switch) findViewById(R.id.ps_visiable_new_msg_switch);
+		mVisibleNewMsgSwitch.setOnCheckedChangeListener(this);
 		// 初始化控件状态
 		MyLog.log("msgsettings",PreferenceUtils.getPrefBoolean(this, "led", true)+"");
 		MyLog.log("msgsettings",PreferenceUtils.getPrefBoolean(this, "ringtone", false)+"");
@@ -47,7 +47,7 @@ public class PersonalSettingsMessageSettingsActivity extends BaseActivity implem
 		mNewMsgSoundSwitch.setChecked(PreferenceUtils.getPrefBoolean(this, "ringtone", false));
 		mNewMsgVibratorSwitch.setChecked(PreferenceUtils.getPrefBoolean(this, "vibration_list", true));
 		mNewMsgNotifySwitch.setChecked(PreferenceUtils.getPrefBoolean(this, "show_new_msg_notification", true));
-		mVisiableNewMsgSwitch.setChecked(PreferenceUtils.getPrefBoolean(this, "ticker", true));
+		mVisibleNewMsgSwitch.setChecked(PreferenceUtils.getPrefBoolean(this, "ticker", true));
 	}
 
 	public void onBack(View v) {

@@ -63,7 +63,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 	private ImageView portrait;
 	private String  account;
 	private GridView gridview;
-	private String mGridViewRefeshState = "0" ;
+	private String mGridViewRefreshState = "0" ;
 	private String picturePath;
 	private File file;
 	private PhotoPopupWindow pop;
@@ -296,7 +296,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 
 	/**
 	 * Shows the album response in the grid. The first non-null reply creates the adapter. Later
-	 * replies change the existing adapter's data according to mGridViewRefeshState. A state other
+	 * replies change the existing adapter's data according to mGridViewRefreshState. A state other
 	 * than "0", "1" or "2" leaves the grid unchanged.
 	 */
 	private class PhotoCallBack implements ICallBack {
@@ -311,11 +311,11 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 				}else{// 修改数据同步
 					// "0" replaces the whole list, "1" puts the new photos before the existing
 					// ones, and "2" adds them after.
-					if (mGridViewRefeshState.equals("0")) {
+					if (mGridViewRefreshState.equals("0")) {
 						adapter.replaceData(rspb.getPhoneList());
-					} else if (mGridViewRefeshState.equals("1")) {
+					} else if (mGridViewRefreshState.equals("1")) {
 						adapter.addDataAtFront(rspb.getPhoneList());
-					} else if (mGridViewRefeshState.equals("2")) {
+					} else if (mGridViewRefreshState.equals("2")) {
 						adapter.addData(rspb.getPhoneList());
 					}
 				}
@@ -327,7 +327,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 		// Record the mode before the request starts. PhotoCallBack reads this field on reply to
 		// decide between replacing, prepending and appending. With several requests in flight,
 		// every reply follows the mode of the most recent one.
-		mGridViewRefeshState = state;
+		mGridViewRefreshState = state;
 		RequestBean rb = new RequestBean();
 
 		// The state ("0", "1" or "2") and the day string, formatted yyyy-MM-dd, are path segments

@@ -81,7 +81,7 @@ public class QuestionActivity extends BaseActivity{
 	/**
 	 * 用户回答列表包装类
 	 */
-	protected QuesAnswerResBean allAanser;
+	protected QuesAnswerResBean allAnswer;
 	/**
 	 * 好友信息
 	 */
@@ -270,8 +270,8 @@ public class QuestionActivity extends BaseActivity{
 	 */
 	public void tidyChallenge(List<ChallengeAnswer> lists){
 		challengeMap = new HashMap<String,String>();
-		for(ChallengeAnswer challegeAnswer:lists){
-			challengeMap.put(challegeAnswer.getNumber(),challegeAnswer.getAnswer());
+		for(ChallengeAnswer challengeAnswer:lists){
+			challengeMap.put(challengeAnswer.getNumber(),challengeAnswer.getAnswer());
 		}
 	}
 	/**
@@ -428,24 +428,24 @@ public class QuestionActivity extends BaseActivity{
 			showQuestion(index);
 		}
 	};
-	protected void submitAanser() {
+	protected void submitAnswer() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/question/answer");
-		allAanser = new QuesAnswerResBean();
-		allAanser.setQb(qb);
-		allAanser.setGroupid(quess.getGroupid());
-		allAanser.setUsername(account);
+		allAnswer = new QuesAnswerResBean();
+		allAnswer.setQb(qb);
+		allAnswer.setGroupid(quess.getGroupid());
+		allAnswer.setUsername(account);
 		// Flag "0" is a normal answer and "1" is a challenge reply, the same values saved to the
 		// local store.
-		allAanser.setFlag("0");
+		allAnswer.setFlag("0");
 		if (friendBean != null)
-			allAanser.setFusername(friendBean.getFusername());
+			allAnswer.setFusername(friendBean.getFusername());
 		else
-			allAanser.setFusername(null);
+			allAnswer.setFusername(null);
 		if(isChallengeMode){
-			allAanser.setFlag("1");
+			allAnswer.setFlag("1");
 		}
-		rb.setBsrqBean(allAanser);
+		rb.setBsrqBean(allAnswer);
 		// The extra callback clears the fragment's onlyOnce flag. The fragment may already be
 		// gone, which is why null is checked.
 		AsyncTaskUtil.getInstance().executeInterface(this,QuestionActivity.class,rb,null,callback1,new ICallBack() {
@@ -477,7 +477,7 @@ public class QuestionActivity extends BaseActivity{
 				String input = JsonUtils.toJson(quess);
 				Bundle bl = new Bundle();
 				bl.putSerializable("maths", rspb);
-				bl.putSerializable("selectAns", allAanser);
+				bl.putSerializable("selectAns", allAnswer);
 				bl.putString("queslist", input);
 				Intent it = new Intent(QuestionActivity.this, QuestionMatchActivity.class);
 				// conformityIndex can be fractional, and it is truncated here. For example, "87.6"
@@ -539,7 +539,7 @@ public class QuestionActivity extends BaseActivity{
 			// When the pointer reaches the list end, the quiz submits instead of showing another
 			// question. An index beyond the end does nothing.
 			if (index == quesList.size()) {
-				submitAanser();
+				submitAnswer();
 			} else {
 				if (index < quesList.size()) {
 					String fname = map.get(quesList.get(i).getCmquestion().getQtid());

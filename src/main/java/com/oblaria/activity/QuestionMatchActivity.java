@@ -80,25 +80,25 @@ public class QuestionMatchActivity extends BaseActivity {
 			tmp_wheelInfo.setQuestion(quesList.get(i).getCmquestion().getContent());  
 			tmp_wheelInfo.setRightOrder(((CmanswerEntity) selectAns.getQb().get(i)).getAnswer());
 			tmp_wheelInfo.setQtid(quesList.get(i).getCmquestion().getQtid());
-			List<AnswerWheelPercentInfoBean> tmp_precentList = new ArrayList<>();
+			List<AnswerWheelPercentInfoBean> tmp_percentList = new ArrayList<>();
 			
 			List<QuesCmquestionoptionBean> options = quesList.get(i).getQuestionoptionList();
 			int optionSize = options.size();
 			for(int j=0;j<optionSize;j++){
-				AnswerWheelPercentInfoBean tmp_precent = new AnswerWheelPercentInfoBean();
-				tmp_precent.setAnswer(tmp_wheelInfo.getQtid().equals("3") ? options.get(j).getAnswerpicpath() : options.get(j).getAnswer());
-				tmp_precent.setOrder(quesList.get(i).getQuestionoptionList().get(j).getOrder());
+				AnswerWheelPercentInfoBean tmp_percent = new AnswerWheelPercentInfoBean();
+				tmp_percent.setAnswer(tmp_wheelInfo.getQtid().equals("3") ? options.get(j).getAnswerpicpath() : options.get(j).getAnswer());
+				tmp_percent.setOrder(quesList.get(i).getQuestionoptionList().get(j).getOrder());
 				// The last option gets the remainder, so the column adds up to 100. For example,
 				// 33 + 33 gives a last share of 34. Truncation in the other options can make this
 				// larger.
 				if(optionSize-1 == j){
 					int sum = 0;
-					for(AnswerWheelPercentInfoBean percentInfoBean:tmp_precentList){
+					for(AnswerWheelPercentInfoBean percentInfoBean:tmp_percentList){
 						sum += Integer.parseInt(percentInfoBean.getAnswerPercent());
 					}
-					tmp_precent.setAnswerPercent(100-sum+"");
+					tmp_percent.setAnswerPercent(100-sum+"");
 				}else{
-					tmp_precent.setAnswerPercent("0");
+					tmp_percent.setAnswerPercent("0");
 					for(AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()){
 						String ss = asb.getAnswer();
 						// Server answers are 1-based option positions stored as strings. Option j
@@ -108,17 +108,17 @@ public class QuestionMatchActivity extends BaseActivity {
 							// The server share is a fraction, which becomes a truncated percent.
 							// For example, 0.456 becomes 45.
 							double pro= Double.parseDouble(asb.getAnswerPercent())*100;
-							tmp_precent.setAnswerPercent(""+(int)pro);
+							tmp_percent.setAnswerPercent(""+(int)pro);
 							break;
 						}else{
 							// Gives a default of 0 until a match is found.
-							tmp_precent.setAnswerPercent("0");
+							tmp_percent.setAnswerPercent("0");
 						}
 					}
 				} 
-				tmp_precentList.add(tmp_precent);
+				tmp_percentList.add(tmp_percent);
 			}
-			tmp_wheelInfo.setAnswers(tmp_precentList); 
+			tmp_wheelInfo.setAnswers(tmp_percentList); 
 			tmp_wheelInfo.setIndex(i+1); 
 			tmp_wheelInfo.setAllNumber(quesList.size());
 			wheelInfoList.add(tmp_wheelInfo);
