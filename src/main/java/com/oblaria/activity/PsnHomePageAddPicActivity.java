@@ -148,7 +148,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 		};
 	};
 	private void initContentView(){
-		rotateImgBtnMore();
+		initImgBtnMore();
 		
 		indicator = findViewById(R.id.indicator);
 		account = PreferenceUtils.getPrefString(this, "account", "");
@@ -208,9 +208,9 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 		addPic = (AddPhotoView) findViewById(R.id.addPic);
 	}
 	/**
-	 * Despite its name, this only sets the white "more" icon and makes the button act as back.
+	 * Sets the white "more" icon and makes the button act as back.
 	 */
-	private void rotateImgBtnMore(){
+	private void initImgBtnMore(){
 		more =  (ImageButton) findViewById(R.id.more);
 		more.setImageResource(R.drawable.more_white_h);
 		more.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class QuestionActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		
 		OrderMealsApplication.getInstance().addActivity(this);
-		// Two flags drive the mode: isChallengeMode comes from the intent, while isChalengeMode()
+		// Two flags drive the mode: isChallengeMode comes from the intent, while isFriendMode()
 		// is true whenever a friendBean was passed. The two can differ, and they pick different
 		// endpoints, selections and next screens.
 		isChallengeMode = this.getIntent().getBooleanExtra("isReceiveChanlenge", false);
@@ -221,7 +221,7 @@ public class QuestionActivity extends BaseActivity{
 			}else{
 				values.put("flag", "0");
 			}
-			if(isChalengeMode()){
+			if(isFriendMode()){
 				values.put("fusername", friendBean.getFusername());
 			}
 			getContentResolver().insert(SavedAnswerProvider.CONTENT_URI, values);
@@ -252,7 +252,7 @@ public class QuestionActivity extends BaseActivity{
 		this.setContentViewItem(R.layout.dd_question);
 		this.setTitle();
 	}
-	public boolean isChalengeMode(){
+	public boolean isFriendMode(){
 		return friendBean != null;
 	}
 	public int getIndex(){
@@ -327,7 +327,7 @@ public class QuestionActivity extends BaseActivity{
 			
 			// 询问数据库是否已存有当前问卷的答案, 已存在，则直接跳至数据库记忆的问题序号；否则从第一题开始
 			String answerStr = null;
-			if(isChalengeMode()){
+			if(isFriendMode()){
 				String s = isChallengeMode ? "1" : "0";
 				// fusername is bound twice, once in each position, so selectionArgs must keep the
 				// same five-item order.
