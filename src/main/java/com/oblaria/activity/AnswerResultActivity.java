@@ -395,9 +395,9 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
                     // matching entry gets "0".
                     tmp_percent.setAnswerPercent("0");
                     for (AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()) {
-                        String ss = asb.getAnswer();
-                        String sss = "" + (j + 1);
-                        if (ss != null && ss.equals(sss)) {
+                        String answer = asb.getAnswer();
+                        String position = "" + (j + 1);
+                        if (answer != null && answer.equals(position)) {
                             // Fractions become truncated whole percents, so 0.456 becomes 45.
                             double pro = Double.parseDouble(asb.getAnswerPercent()) * 100;
                             tmp_percent.setAnswerPercent("" + (int) pro);

@@ -366,11 +366,11 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                 + PreferenceUtils.getPrefString(this, "account", ""));
 
         AsyncTaskUtil.getInstance().executeInterface(this,
-                PsnHomePageAddPicActivity.class, rb1, null, callback1, true,
+                PsnHomePageAddPicActivity.class, rb1, null, userInfoCallback, true,
                 UserInfoResBean.class);
     }
 
-    ICallBack callback1 = new ICallBack() {
+    ICallBack userInfoCallback = new ICallBack() {
         @Override
         public void updateUI(Object resbean) {
             // Copies the server profile into preferences for other screens to read. Each value

@@ -122,9 +122,9 @@ public class InteractiveQuestionResultActivity extends BaseActivity {
 						 else{
 							 percentString = Utils.getIntValueStr(temp);
 						 }
-						 int pround = Integer.parseInt(percentString);
+						 int percentValue = Integer.parseInt(percentString);
 						AppUtil.share(InteractiveQuestionResultActivity.this, getString(R.string.share_challenge, 
-								friendBean.getRealname(), percentString, RequestBeanUtils.getSimilarity(pround), sharecode), null);
+								friendBean.getRealname(), percentString, RequestBeanUtils.getSimilarity(percentValue), sharecode), null);
 					}
 				});
 

@@ -98,7 +98,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 
 		}
 	};
-	private ICallBack callback1 = new ICallBack() {
+	private ICallBack userInfoCallback = new ICallBack() {
 		@Override
 		public void updateUI(Object resbean) {
 			UserInfoResBean rspb = (UserInfoResBean) resbean;
@@ -322,7 +322,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 		user.setUsername(account);
 		user.setFusername(bean.getFusername());
 		rb1.setBsrqBean(user);
-		AsyncTaskUtil.getInstance().executeInterface(this, PersonalHomePage1Activity.class, rb1, null, callback1, true,
+		AsyncTaskUtil.getInstance().executeInterface(this, PersonalHomePage1Activity.class, rb1, null, userInfoCallback, true,
 				UserInfoResBean.class);
 	}
 

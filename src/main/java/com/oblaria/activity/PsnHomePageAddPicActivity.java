@@ -109,8 +109,8 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 		nickName.setText(PreferenceUtils.getPrefString( getApplicationContext(), "note", nickName.getText().toString()));
 		// Another screen sets this flag after the portrait changes. It is cleared here so the user
 		// info is fetched again only once per change.
-		boolean bl = PreferenceUtils.getPrefBoolean(this, "flag_portrait_img_update", false);
-		if(bl){
+		boolean portraitChanged = PreferenceUtils.getPrefBoolean(this, "flag_portrait_img_update", false);
+		if(portraitChanged){
 			Log.d("merry", "用户修改过图像，重新加载");
 			fetchUserInfo(account);
 			PreferenceUtils.setPrefBoolean(this, "flag_portrait_img_update", false);
@@ -131,7 +131,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 	 * Fills the header from fresh server data. The portrait path is stored so that initContentView
 	 * can draw the portrait on the next start before any request returns.
 	 */
-	ICallBack callback1 = new ICallBack() {
+	ICallBack userInfoCallback = new ICallBack() {
 
 		@Override
 		public void updateUI(Object resbean) {
@@ -289,7 +289,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 		rb1.setMethodname("/user/getUserInfo/"+fusername);
 		AsyncTaskUtil.getInstance().executeInterface(
 				PsnHomePageAddPicActivity.this,
-				PsnHomePageAddPicActivity.class, rb1, null, callback1,
+				PsnHomePageAddPicActivity.class, rb1, null, userInfoCallback,
 				true, UserInfoResBean.class);		
 	}
 

@@ -328,12 +328,12 @@ public class QuestionActivity extends BaseActivity{
 			// 询问数据库是否已存有当前问卷的答案, 已存在，则直接跳至数据库记忆的问题序号；否则从第一题开始
 			String answerStr = null;
 			if(isFriendMode()){
-				String s = isChallengeMode ? "1" : "0";
+				String flag = isChallengeMode ? "1" : "0";
 				// fusername is bound twice, once in each position, so selectionArgs must keep the
 				// same five-item order.
 				String selection = "fusername=? AND account=? AND group_id=? AND flag=? AND fusername=?";
 				String[] selectionArgs = new String[]{
-						friendBean.getFusername(), account, quess.getGroupid(), s, friendBean.getFusername()
+						friendBean.getFusername(), account, quess.getGroupid(), flag, friendBean.getFusername()
 				};
 				Cursor c = getContentResolver().query(
 						SavedAnswerProvider.CONTENT_URI, 
@@ -448,7 +448,7 @@ public class QuestionActivity extends BaseActivity{
 		rb.setBsrqBean(allAnswer);
 		// The extra callback clears the fragment's onlyOnce flag. The fragment may already be
 		// gone, which is why null is checked.
-		AsyncTaskUtil.getInstance().executeInterface(this,QuestionActivity.class,rb,null,callback1,new ICallBack() {
+		AsyncTaskUtil.getInstance().executeInterface(this,QuestionActivity.class,rb,null,answerCallback,new ICallBack() {
 			
 			@Override
 			public void updateUI(Object resbean) {
@@ -460,7 +460,7 @@ public class QuestionActivity extends BaseActivity{
 		},true, AnswerMathResBean.class);
 	}
 
-	ICallBack callback1 = new ICallBack() {
+	ICallBack answerCallback = new ICallBack() {
 
 		@Override
 		public void updateUI(Object resbean) {

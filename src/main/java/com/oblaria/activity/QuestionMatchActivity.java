@@ -100,11 +100,11 @@ public class QuestionMatchActivity extends BaseActivity {
 				}else{
 					tmp_percent.setAnswerPercent("0");
 					for(AnswerPercentInfoBean asb : answerPercentList.get(i).getAnswerPercentList()){
-						String ss = asb.getAnswer();
+						String answer = asb.getAnswer();
 						// Server answers are 1-based option positions stored as strings. Option j
 						// matches the answer "j+1".
-						String sss =(j+1)+"";
-						if(ss != null && ss.equals(sss)){
+						String position =(j+1)+"";
+						if(answer != null && answer.equals(position)){
 							// The server share is a fraction, which becomes a truncated percent.
 							// For example, 0.456 becomes 45.
 							double pro= Double.parseDouble(asb.getAnswerPercent())*100;
