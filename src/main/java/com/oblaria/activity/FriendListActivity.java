@@ -267,8 +267,8 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
                 + metrics.heightPixels);
         // The first awards fire one day and five days after creation, not at launch. Each one then
         // keeps itself going from handleMessage.
-        mHandler.sendEmptyMessageDelayed(LOGIN_1_DAY, 1000L * 3600 * 24);
-        mHandler.sendEmptyMessageDelayed(LOGIN_5_DAY, 1000L * 3600 * 24 * 5);
+        mHandler.sendEmptyMessageDelayed(LOGIN_1_DAY, TIME_LOGIN_1_DAY);
+        mHandler.sendEmptyMessageDelayed(LOGIN_5_DAY, TIME_LOGIN_5_DAY);
     }
 
     @Override

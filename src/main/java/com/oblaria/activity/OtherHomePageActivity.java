@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.ordermeal.bean.utils.Code;
 import com.bean.BaseRequestBean;
 import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
@@ -483,7 +484,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 			ResponseBean bean = (ResponseBean) resbean;
 			T.showShort(OtherHomePageActivity.this, bean.getRetMessage());
 			// Both the 200 code and the message text must match before the refresh flag is set.
-			if (bean.getRetCode() == 200 && bean.getRetMessage().contains("成功")) {
+			if (bean.getRetCode() == Code.SUCCESS && bean.getRetMessage().contains("成功")) {
 				PreferenceUtils.setPrefBoolean(OtherHomePageActivity.this,
 						"flag_recomd_friend_update", true);
 			}

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.ordermeal.bean.utils.Code;
 import com.bean.BaseRequestBean;
 import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
@@ -312,7 +313,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 		public void updateUI(Object resbean) {
 			ResponseBean bean = (ResponseBean) resbean;
 			// The message is shown only for a 200 return code; other codes pass silently.
-			if (bean.getRetCode() == 200) {
+			if (bean.getRetCode() == Code.SUCCESS) {
 				T.showShort(PersonalHomePage1Activity.this,
 						bean.getRetMessage());
 				PreferenceUtils.setPrefBoolean(PersonalHomePage1Activity.this, "flag_recomd_friend_update", true);

@@ -312,7 +312,7 @@ public class QuestionActivity extends BaseActivity{
 			if (quesList == null || quesList.size() == 0) {
 				// 跳转至答题结束页面
 				Intent in = new Intent(QuestionActivity.this, AfterFiveAnswersActivtity.class);
-				in.setAction("action.question.over");
+				in.setAction(AfterFiveAnswersActivtity.ACTION_QUESTION_OVER);
 				startActivity(in);
 				finish();
 				return;
@@ -465,7 +465,7 @@ public class QuestionActivity extends BaseActivity{
 		@Override
 		public void updateUI(Object resbean) {
 			if(resbean==null){
-				Toast.makeText(QuestionActivity.this, "数据为空", 1).show();
+				Toast.makeText(QuestionActivity.this, "数据为空", Toast.LENGTH_LONG).show();
 			}
 			AnswerMathResBean rspb = (AnswerMathResBean)resbean;
 			if(rspb == null){
