@@ -39,7 +39,6 @@ import com.oblaria.bean.AnswerPercentInfoBean;
 import com.oblaria.bean.AnswerPercentListInfoBean;
 import com.oblaria.bean.AnswerResultWheelInfoBean;
 import com.oblaria.bean.AnswerWheelPercentInfoBean;
-import com.oblaria.bean.CmanswerEntity;
 import com.oblaria.bean.GlabelInfoBean;
 import com.oblaria.bean.QuesAnswerResBean;
 import com.oblaria.bean.QuesCmquestionBean;
@@ -364,7 +363,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
             AnswerResultWheelInfoBean tmp_wheelInfo = new AnswerResultWheelInfoBean();
             tmp_wheelInfo.setNumber(quesList.get(i).getCmquestion().getNumber());
             tmp_wheelInfo.setQuestion(quesList.get(i).getCmquestion().getContent());
-            tmp_wheelInfo.setRightOrder(((CmanswerEntity) selectAns.getQb().get(i)).getAnswer());
+            tmp_wheelInfo.setRightOrder(selectAns.getQb().get(i).getAnswer());
             tmp_wheelInfo.setQtid(quesList.get(i).getCmquestion().getQtid());
             List<AnswerWheelPercentInfoBean> tmp_percentList = new ArrayList<AnswerWheelPercentInfoBean>();
             List<QuesCmquestionoptionBean> options = quesList.get(i).getQuestionoptionList();

@@ -12,7 +12,6 @@ import com.oblaria.bean.AnswerPercentInfoBean;
 import com.oblaria.bean.AnswerPercentListInfoBean;
 import com.oblaria.bean.AnswerResultWheelInfoBean;
 import com.oblaria.bean.AnswerWheelPercentInfoBean;
-import com.oblaria.bean.CmanswerEntity;
 import com.oblaria.bean.QuesAnswerResBean;
 import com.oblaria.bean.QuesCmquestionBean;
 import com.oblaria.bean.QuesCmquestionoptionBean;
@@ -78,7 +77,7 @@ public class QuestionMatchActivity extends BaseActivity {
 			AnswerResultWheelInfoBean tmp_wheelInfo = new AnswerResultWheelInfoBean();
 			tmp_wheelInfo.setNumber(quesList.get(i).getCmquestion().getNumber());
 			tmp_wheelInfo.setQuestion(quesList.get(i).getCmquestion().getContent());  
-			tmp_wheelInfo.setRightOrder(((CmanswerEntity) selectAns.getQb().get(i)).getAnswer());
+			tmp_wheelInfo.setRightOrder(selectAns.getQb().get(i).getAnswer());
 			tmp_wheelInfo.setQtid(quesList.get(i).getCmquestion().getQtid());
 			List<AnswerWheelPercentInfoBean> tmp_percentList = new ArrayList<>();
 			
