@@ -68,7 +68,7 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 	 * Carousel page indicator; it is bound to the pager only once the first adapter is set in
 	 * updateCarouseData.
 	 */
-	private com.selrelio.ui.viewpager.FixedUnderlinePageIndicator pageIndicator;
+	private FixedUnderlinePageIndicator pageIndicator;
 	private AutoScrollViewPager autoScrollViewPage;
 	private List<String> imageIdList;
 	/**
@@ -122,7 +122,7 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 		no = (TextView) headerView.findViewById(R.id.no);
 		score = (TextView) headerView.findViewById(R.id.score);
 		autoScrollViewPage = (AutoScrollViewPager) headerView.findViewById(R.id.guide_gallery);
-		pageIndicator = (com.selrelio.ui.viewpager.FixedUnderlinePageIndicator) headerView
+		pageIndicator = (FixedUnderlinePageIndicator) headerView
 				.findViewById(R.id.pageIndicator);
 		// Ranking requests start only after the following list arrives. fetchIFollowing's callback
 		// checks myScore, and that check fires onCheckedChanged. Rows drawn before then would miss
@@ -171,7 +171,7 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 	private void loadData() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/carouseldiagram/infos/A1002");
-		AsyncTaskUtil.getInstance().executeInterface(this, com.oblaria.activity.FriendListActivity.class, rb, null, mCallback,
+		AsyncTaskUtil.getInstance().executeInterface(this, FriendListActivity.class, rb, null, mCallback,
 				new ICallBack() {
 
 					@Override
