@@ -122,8 +122,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.answer_result_continue:
-                    XXApp app;
-                    app = (XXApp) getApplication();
+                    XXApp app = (XXApp) getApplication();
                     List<List<AnswerResultWheelInfoBean>> answerResultData = app.getAnswerResultData();
                     // The current round was added in tidyData, so this counts it too. Continuing
                     // is allowed while fewer than five rounds have been stored.
@@ -191,8 +190,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            TagService.TagBinder ta = (TagService.TagBinder) service;
-            mTagService = ta.getService();
+            mTagService = ((TagService.TagBinder) service).getService();
         }
 
         @Override
@@ -255,8 +253,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
         setContentViewItem(R.layout.answer_result);
         // The tutorial overlay is shown only until the user taps it once; the flag is stored in
         // preferences.
-        boolean b = PreferenceUtils.getPrefBoolean(this, "hasShowCourseForAnswerResult", false);
-        if (!b) {
+        if (!PreferenceUtils.getPrefBoolean(this, "hasShowCourseForAnswerResult", false)) {
             showCourse();
         }
         initHeader();

@@ -681,8 +681,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color
                 .parseColor("#55111111")));
         popupWindow.setContentView(contentView);
-        final ListView list = (ListView) contentView.findViewById(R.id.list);
-        notificationListView = list;
+        notificationListView = (ListView) contentView.findViewById(R.id.list);
     }
 
     private void showPopup(final List<Information> data) {

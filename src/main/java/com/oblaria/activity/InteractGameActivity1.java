@@ -2,7 +2,6 @@ package com.oblaria.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,13 +35,11 @@ public class InteractGameActivity1 extends Activity {
 		answerMatching = (ImageView) findViewById(R.id.answer_matching);
 		
 		// Both pictures are decoded with a 400 by 400 bound to limit memory.
-		Bitmap b1 = ImageUtils.decodeSampledBitmapFromResource(
-				getResources(), R.drawable.game_01, 400, 400);
-		answerMatching.setImageBitmap(b1);
+		answerMatching.setImageBitmap(ImageUtils.decodeSampledBitmapFromResource(
+				getResources(), R.drawable.game_01, 400, 400));
 		answerResult = (ImageView) findViewById(R.id.answer_result);
-		Bitmap b2 = ImageUtils.decodeSampledBitmapFromResource(
-				getResources(), R.drawable.game_02, 400, 400);
-		answerResult.setImageBitmap(b2);
+		answerResult.setImageBitmap(ImageUtils.decodeSampledBitmapFromResource(
+				getResources(), R.drawable.game_02, 400, 400));
 	}
 
 	@Override

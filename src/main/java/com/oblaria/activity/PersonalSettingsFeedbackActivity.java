@@ -67,8 +67,7 @@ public class PersonalSettingsFeedbackActivity extends BaseActivity {
 		filters[old.length] = new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-				String str = Utils.stringFilter(source.toString());
-				return str;
+				return Utils.stringFilter(source.toString());
 			}
 		};
 		txt_feedback.setFilters(filters);

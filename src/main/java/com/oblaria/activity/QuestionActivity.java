@@ -344,10 +344,9 @@ public class QuestionActivity extends BaseActivity{
 				MyLog.log("question", "challenge query count:" + c.getCount());
 				if(c.getCount() > 0){
 					c.moveToFirst();
-					int pos = Integer.parseInt(
+					index = Integer.parseInt(
 							c.getString(c.getColumnIndex("position"))
 							);
-					index = pos;
 					MyLog.log("question", "challenge get index:" + index);
 					answerStr = c.getString(c.getColumnIndex("answer"));
 				}
@@ -379,10 +378,9 @@ public class QuestionActivity extends BaseActivity{
 				MyLog.log("question", "query count:" + c.getCount());
 				if(c.getCount() > 0){
 					c.moveToFirst();
-					int pos = Integer.parseInt(
+					index = Integer.parseInt(
 							c.getString(c.getColumnIndex("position"))
 							);
-					index = pos;
 					MyLog.log("question", "get index:" + index);
 					answerStr = c.getString(c.getColumnIndex("answer"));
 					// 删除存储在数据库中的provider数据
