@@ -60,7 +60,7 @@ public class AnswerMatchingActivity extends Activity
     {
         // Shows the cached "jifen" total each time the screen returns, with 0 when none is stored
         // yet.
-        answerScore.setText(new StringBuilder().append(PreferenceUtils.getPrefInt(this, "jifen", 0)).toString());
+        answerScore.setText(String.valueOf(PreferenceUtils.getPrefInt(this, "jifen", 0)));
         super.onResume();
     }
 

@@ -60,7 +60,7 @@ public class AnswerMatchingActivity1 extends Activity
     protected void onResume()
     {
         // Refreshed from the "jifen" cache on every resume, defaulting to 0.
-        answerScore.setText(new StringBuilder().append(PreferenceUtils.getPrefInt(this, "jifen", 0)).toString());
+        answerScore.setText(String.valueOf(PreferenceUtils.getPrefInt(this, "jifen", 0)));
         super.onResume();
     }
 

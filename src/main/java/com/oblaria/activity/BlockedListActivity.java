@@ -51,9 +51,7 @@ public class BlockedListActivity extends Activity {
 		((TextView) findViewById(R.id.title_name_en)).setText("BlackList");
 
 		TextView score = (TextView) findViewById(R.id.answerScore);
-		score.setText(new StringBuilder(
-				String.valueOf(PreferenceUtils.getPrefInt(this, "jifen", 0)))
-				.toString());
+		score.setText(String.valueOf(PreferenceUtils.getPrefInt(this, "jifen", 0)));
 		mListView = (SwipeListView) findViewById(R.id.list);
 		mListView.setEmptyView(findViewById(R.id.recent_empty));
 		fetchBlackList();

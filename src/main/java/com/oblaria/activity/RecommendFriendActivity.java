@@ -125,8 +125,8 @@ public class RecommendFriendActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// Refreshes the displayed score from preferences every time the screen returns.
-		answerScore.setText(new StringBuilder(String.valueOf(PreferenceUtils
-				.getPrefInt(this, "jifen", 0))).toString());
+		answerScore.setText(String.valueOf(PreferenceUtils
+				.getPrefInt(this, "jifen", 0)));
 		// One-shot flag. Refetch, then clear it so the next resume does not reload again.
 		if (PreferenceUtils.getPrefBoolean(this,
 				"flag_recomd_friend_update", false)) {

@@ -126,8 +126,8 @@ public class RecommendListActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		answerScore.setText(new StringBuilder(String.valueOf(PreferenceUtils
-				.getPrefInt(this, "jifen", 0))).toString());
+		answerScore.setText(String.valueOf(PreferenceUtils
+				.getPrefInt(this, "jifen", 0)));
 		if (PreferenceUtils.getPrefBoolean(this,
 				"flag_recomd_friend_update", false)) {
 			fetchRecommendFriends();
