@@ -380,10 +380,10 @@ public class PersonalSettingsActivity extends BaseActivity {
 			break;
 		case R.id.constellation_detail:
 		case R.id.birthday_detail:
-			Intent intentDateOfBirth2 = new Intent(this,
+			Intent intentDateOfBirth = new Intent(this,
 					PersonalSettingsDateOfBirthActivity.class);
-			intentDateOfBirth2.putExtra("birthday", mTxtBirthday.getText().toString());
-			startActivity(intentDateOfBirth2);
+			intentDateOfBirth.putExtra("birthday", mTxtBirthday.getText().toString());
+			startActivity(intentDateOfBirth);
 			break;
 		case R.id.signature_detail:
 			Log.d(TAG, "into signature detail");

@@ -361,8 +361,8 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 						List<GlabelInfoBean> list = bean.getGlabelList();
 						ViewGroup glabelGroup = (ViewGroup) findViewById(R.id.glabel);
 						if (list != null) {
-							int ptl = getResources().getDimensionPixelSize(R.dimen.tag_padding_left);
-							int ptb = getResources().getDimensionPixelSize(R.dimen.tag_padding_top);
+							int left = getResources().getDimensionPixelSize(R.dimen.tag_padding_left);
+							int top = getResources().getDimensionPixelSize(R.dimen.tag_padding_top);
 							int margin=getResources().getDimensionPixelSize(R.dimen.tag_margin_top);
 							for (GlabelInfoBean b : list) {
 								TextView tv = new TextView(
@@ -371,7 +371,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements RadioGrou
 								tv.setText(b.getLabel());
 								tv.setTextColor(Color.WHITE);
 								tv.setTextSize(12);
-								tv.setPadding(ptl, ptb, ptl, ptb);
+								tv.setPadding(left, top, left, top);
 								tv.setSingleLine();
 								// FlowLayout params carry the top margin that spaces wrapped rows
 								// of tags.

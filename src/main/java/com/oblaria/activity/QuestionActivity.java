@@ -105,7 +105,7 @@ public class QuestionActivity extends BaseActivity{
 	/**
 	 * 对方对挑战者的回答
 	 */
-	public List<ChallengeAnswer> ChallengedQuestionList = null;
+	public List<ChallengeAnswer> challengedQuestionList = null;
 	/**
 	 * 对方对挑战者回答的整理结果
 	 */
