@@ -332,9 +332,9 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 
 		@Override
 		public void updateUI(Object resbean) {
-			ScoreResBean uaResBen = (ScoreResBean) resbean;
-			if (uaResBen.getScorelist() != null) {
-				for (ScoreBean sb : uaResBen.getScorelist()) {
+			ScoreResBean scoreResBean = (ScoreResBean) resbean;
+			if (scoreResBean.getScorelist() != null) {
+				for (ScoreBean sb : scoreResBean.getScorelist()) {
 					// Fills the header with the signed-in user's own rank, score and portrait. The
 					// score is also saved under "jifen" for ScoreDetailActivity.
 					if (sb.getUsername().equals(account)) {
@@ -353,12 +353,12 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 				if (adapter == null) {
 					SampleAdapter sampleAdapter = new SampleAdapter(ScoreBoardActivity.this);
 					mListView.setAdapter(sampleAdapter);
-					sampleAdapter.addAll(uaResBen.getScorelist());
+					sampleAdapter.addAll(scoreResBean.getScorelist());
 				} else {
 					if(adapter instanceof HeaderViewListAdapter) {
 						SampleAdapter sa = (SampleAdapter)((HeaderViewListAdapter)adapter).getWrappedAdapter();
 						sa.clear();
-						sa.addAll(uaResBen.getScorelist());
+						sa.addAll(scoreResBean.getScorelist());
 					}
 				}
 			}
@@ -369,19 +369,19 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 
 		@Override
 		public void updateUI(Object resbean) {
-			ScoreResBean uaResBen = (ScoreResBean) resbean;
-			if (uaResBen.getScorelist() != null) {
+			ScoreResBean scoreResBean = (ScoreResBean) resbean;
+			if (scoreResBean.getScorelist() != null) {
 
 				ListAdapter adapter = mListView.getAdapter();
 				if (adapter == null) {
 					SampleAdapter sampleAdapter = new SampleAdapter(ScoreBoardActivity.this);
 					mListView.setAdapter(sampleAdapter);
-					sampleAdapter.addAll(uaResBen.getScorelist());
+					sampleAdapter.addAll(scoreResBean.getScorelist());
 				} else {
 					if(adapter instanceof HeaderViewListAdapter) {
 						SampleAdapter sa = (SampleAdapter)((HeaderViewListAdapter)adapter).getWrappedAdapter();
 						sa.clear();
-						sa.addAll(uaResBen.getScorelist());
+						sa.addAll(scoreResBean.getScorelist());
 					}
 				}
 			}

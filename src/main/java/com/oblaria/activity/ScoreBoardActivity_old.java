@@ -95,8 +95,8 @@ public class ScoreBoardActivity_old extends BaseActivity implements RadioGroup.O
 
 		@Override
 		public void updateUI(Object resbean) {
-			ScoreResBean uaResBen = (ScoreResBean) resbean;
-			if (uaResBen.getScorelist() != null) {
+			ScoreResBean scoreResBean = (ScoreResBean) resbean;
+			if (scoreResBean.getScorelist() != null) {
 
 				// This list has no header, so getAdapter returns SampleAdapter directly and the
 				// cast holds.
@@ -104,10 +104,10 @@ public class ScoreBoardActivity_old extends BaseActivity implements RadioGroup.O
 				if (sampleAdapter == null) {
 					sampleAdapter = new SampleAdapter(ScoreBoardActivity_old.this);
 					mListView.setAdapter(sampleAdapter);
-					sampleAdapter.addAll(uaResBen.getScorelist());
+					sampleAdapter.addAll(scoreResBean.getScorelist());
 				} else {
 					sampleAdapter.clear();
-					sampleAdapter.addAll(uaResBen.getScorelist());
+					sampleAdapter.addAll(scoreResBean.getScorelist());
 				}
 			}
 		}
