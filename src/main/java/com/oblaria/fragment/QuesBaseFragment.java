@@ -78,7 +78,7 @@ public abstract class QuesBaseFragment extends Fragment {
 	/**
 	 * Records option i (0-based) as the answer to this question.
 	 */
-	public void setAnser(int i) {
+	public void setAnswer(int i) {
 		QuesCmquestionoptionBean option = ques.getQuestionoptionList().get(i);
 		CmanswerEntity ce = new CmanswerEntity();
 		ce.setAnswer(option.getOrder());

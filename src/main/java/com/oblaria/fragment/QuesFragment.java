@@ -93,7 +93,7 @@ public class QuesFragment extends QuesBaseFragment implements CircularSeekBar.On
 					// list, and then the tap does nothing.
 					if (null != obj) {
 						int i = (Integer) obj;
-						setAnser(i);
+						setAnswer(i);
 						toNextQuestion();
 					}
 				}

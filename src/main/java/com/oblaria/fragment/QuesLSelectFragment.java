@@ -120,7 +120,7 @@ public class QuesLSelectFragment extends QuesBaseFragment {
                 // Tags exist only on buttons set up by setAns, and only those get this listener,
                 // so the parse always sees a number.
                 int i = Integer.parseInt(v.getTag().toString());
-                setAnser(i);
+                setAnswer(i);
                 toNextQuestion();
             }
         }

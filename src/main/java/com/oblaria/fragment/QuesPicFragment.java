@@ -102,7 +102,7 @@ public class QuesPicFragment extends QuesBaseFragment implements GalleryView.OnS
     public void onSelectionClick(int selection) {
         if (onlyOnce) {
             onlyOnce = false;
-            setAnser(selection);
+            setAnswer(selection);
             toNextQuestion();
         }
     }

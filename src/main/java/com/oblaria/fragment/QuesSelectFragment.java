@@ -128,7 +128,7 @@ public class QuesSelectFragment extends QuesBaseFragment {
             if (onlyOnce) {
                 onlyOnce = false;
                 int i = Integer.parseInt(v.getTag().toString());
-                setAnser(i);
+                setAnswer(i);
                 toNextQuestion();
             }
         }

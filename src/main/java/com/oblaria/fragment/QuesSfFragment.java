@@ -75,10 +75,10 @@ public class QuesSfFragment extends QuesBaseFragment {
 			if (onlyOnce) {
 				onlyOnce = false;
 				if (v.getId() == R.id.question_sf_right) {
-					setAnser(0);
+					setAnswer(0);
 				}
 				if (v.getId() == R.id.question_sf_wrong) {
-					setAnser(1);
+					setAnswer(1);
 				}
 				toNextQuestion();
 			}
