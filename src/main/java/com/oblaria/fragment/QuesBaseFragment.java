@@ -30,7 +30,7 @@ public abstract class QuesBaseFragment extends Fragment {
 	public boolean onlyOnce = true;
 	protected View view;
 	protected QuesCmquestionBean ques;
-	protected CmquestionEntity bqb;
+	protected CmquestionEntity question;
 	protected List<View> btnList = new ArrayList<View>();
 	/**
 	 * The challenger's answers by question number; null unless answering a challenge.
@@ -43,13 +43,13 @@ public abstract class QuesBaseFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		activity = (QuestionActivity) getActivity();
 		ques = activity.quesList.get(activity.getIndex());
-		bqb = ques.getCmquestion();
+		question = ques.getCmquestion();
 		challengeMap = activity.challengeMap;
 	}
 
 	public View onCreateViewItem(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layoutId) {
 		ViewGroup v = (ViewGroup) inflater.inflate(R.layout.dd_question_base, container, false);
-		((TextView) v.findViewById(R.id.question_question)).setText(bqb.getContent());
+		((TextView) v.findViewById(R.id.question_question)).setText(question.getContent());
 		inflater.inflate(layoutId, v);
 		return v;
 	}
@@ -101,7 +101,7 @@ public abstract class QuesBaseFragment extends Fragment {
 	 */
 	public void challenge(String answer) {
 		int mine = Integer.parseInt(answer) - 1;
-		int other = Integer.parseInt(challengeMap.get(bqb.getNumber())) - 1;
+		int other = Integer.parseInt(challengeMap.get(question.getNumber())) - 1;
 		if (mine == other) {
 			makeSameChange(mine);
 		} else {

@@ -95,7 +95,7 @@ public class QuesSelectFragment extends QuesBaseFragment {
         int selectAnswer = Integer.parseInt(answer) - 1;
         // The other side's answer is looked up by question number; a missing entry makes parseInt
         // throw.
-        int challengeAnswer = Integer.parseInt(challengeMap.get(bqb.getNumber())) - 1;
+        int challengeAnswer = Integer.parseInt(challengeMap.get(question.getNumber())) - 1;
         if (selectAnswer == challengeAnswer) {
             // One shared colour when both picked the same button; otherwise blue for mine and red
             // for theirs on separate buttons.
