@@ -116,7 +116,7 @@ public class QuesFragment extends QuesBaseFragment implements CircularSeekBar.On
 			int piece = seekbar.getMaxProgress() / answer_size;
 			int index = newProgress / piece;
 			if (index < answer_size) {
-				QuesCmquestionoptionBean bean = (QuesCmquestionoptionBean) ques.getQuestionoptionList().get(index);
+				QuesCmquestionoptionBean bean = ques.getQuestionoptionList().get(index);
 				t1.setText(bean.getAnswer());
 				t1.setTag(index);
 			}

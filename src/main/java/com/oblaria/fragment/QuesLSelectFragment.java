@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.oblaria.bean.QuesCmquestionoptionBean;
 import com.j.horizon.R;
 
 /**
@@ -64,7 +63,7 @@ public class QuesLSelectFragment extends QuesBaseFragment {
         // The index is stored as a string tag and parsed back in onClick; its value is the option
         // position, not the option's order field.
         btn.setTag(i + "");
-        btn.setText(((QuesCmquestionoptionBean) ques.getQuestionoptionList().get(i)).getAnswer());
+        btn.setText(ques.getQuestionoptionList().get(i).getAnswer());
     }
 
     public void setNull(final int i) {

@@ -70,7 +70,7 @@ public class QuesPicFragment extends QuesBaseFragment implements GalleryView.OnS
 
     public void setAns(int i) {
         btnList.get(i).setTag("" + i);
-        QuesCmquestionoptionBean bean = (QuesCmquestionoptionBean) ques.getQuestionoptionList().get(i);
+        QuesCmquestionoptionBean bean = ques.getQuestionoptionList().get(i);
         String path = bean.getAnswerpicpath();
         // The option's picture path is relative and joined to the server base URL.
         String url = HttpConnManager.URL_BASE + path;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 
-import com.oblaria.bean.QuesCmquestionoptionBean;
 import com.j.horizon.R;
 
 import org.belnevio.ordermeal.utils.MyLog;
@@ -60,7 +59,7 @@ public class QuesSelectFragment extends QuesBaseFragment {
         Button btn = (Button) btnList.get(i);
         btn.setTag(i + "");
         btn.setOnClickListener(listener);
-        btn.setText(((QuesCmquestionoptionBean) ques.getQuestionoptionList().get(i)).getAnswer());
+        btn.setText(ques.getQuestionoptionList().get(i).getAnswer());
     }
 
     public void setNull(int i) {

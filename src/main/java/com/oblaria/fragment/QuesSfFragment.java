@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.oblaria.bean.QuesCmquestionoptionBean;
 import com.j.horizon.R;
 
 /**
@@ -37,8 +36,8 @@ public class QuesSfFragment extends QuesBaseFragment {
 		wrongButton.setOnClickListener(listener);
 		// Tags hold each option's order field, but the click handler sends fixed values instead,
 		// so assume at least two options.
-		rightButton.setTag(((QuesCmquestionoptionBean) ques.getQuestionoptionList().get(0)).getOrder());
-		wrongButton.setTag(((QuesCmquestionoptionBean) ques.getQuestionoptionList().get(1)).getOrder());
+		rightButton.setTag(ques.getQuestionoptionList().get(0).getOrder());
+		wrongButton.setTag(ques.getQuestionoptionList().get(1).getOrder());
 		btnList.add(rightButton);
 		btnList.add(wrongButton);
 	}
