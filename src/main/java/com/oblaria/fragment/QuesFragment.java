@@ -32,8 +32,7 @@ public class QuesFragment extends QuesBaseFragment implements CircularSeekBar.On
 
 		// The overlay is shown until the user taps it once; the flag is written only on that tap,
 		// so leaving before tapping shows it again next time.
-		boolean b = PreferenceUtils.getPrefBoolean(getActivity(), "hasShowCourseForQuesFragment", false);
-		if (!b) {
+		if (!PreferenceUtils.getPrefBoolean(getActivity(), "hasShowCourseForQuesFragment", false)) {
 			showCourse();
 		}
 		return view;

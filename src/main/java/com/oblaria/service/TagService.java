@@ -69,8 +69,7 @@ public class TagService extends Service {
             taglist.setUsername(PreferenceUtils.getPrefString(TagService.this, "account", ""));
             taglist.setGlabelList(tags);
             rb.setBsrqBean(taglist);
-            HttpConnManager conn = new HttpConnManager();
-            conn.getResult(rb, ResponseBean.class);
+            new HttpConnManager().getResult(rb, ResponseBean.class);
         }
     }
 
