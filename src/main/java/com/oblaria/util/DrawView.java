@@ -22,12 +22,12 @@ import org.belnevio.ordermeal.utils.MyLog;
 public class DrawView extends View {
 
     private Paint circlePaint = null;
-    private Paint percentPait;
+    private Paint percentPaint;
     private Paint textPaint;
     private RectF tmpRect;
-    private Rect tmpRect1;
-    private Rect tmpRect2;
-    private RectF oval3;
+    private Rect percentBounds;
+    private Rect percentSignBounds;
+    private RectF innerOval;
 
     private List<WheelPaintInfoBean> infoList = null;
     private Context mContext = null;
@@ -40,14 +40,14 @@ public class DrawView extends View {
         mContext = context;
         density = getResources().getDisplayMetrics().density;
         circlePaint = p;
-        percentPait = mp;
+        percentPaint = mp;
         tmpRect = new RectF();
-        oval3 = new RectF();
+        innerOval = new RectF();
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
-        percentPait.setTypeface(typeface);
+        percentPaint.setTypeface(typeface);
         textPaint = new Paint();
-        tmpRect1 = new Rect();
-        tmpRect2 = new Rect();
+        percentBounds = new Rect();
+        percentSignBounds = new Rect();
     }
 
     public DrawView(Context context) {
@@ -91,8 +91,8 @@ public class DrawView extends View {
             circlePaint.setColor(Color.WHITE);
             // A white disc inset by four offsets covers the centre, turning the pie slices into a
             // ring.
-            oval3.set(offset * 4, offset * 4, (canvas.getWidth() - offset * 4), (canvas.getHeight() - offset * 4));
-            canvas.drawArc(oval3, 0, 360, true, circlePaint);
+            innerOval.set(offset * 4, offset * 4, (canvas.getWidth() - offset * 4), (canvas.getHeight() - offset * 4));
+            canvas.drawArc(innerOval, 0, 360, true, circlePaint);
         }
         {
             int percent = 0;
@@ -107,25 +107,25 @@ public class DrawView extends View {
             } else {
                 fontsize = 40;
             }
-            percentPait.setTextSize(fontsize * density);
-            percentPait.setColor(Color.parseColor("#333333"));
+            percentPaint.setTextSize(fontsize * density);
+            percentPaint.setColor(Color.parseColor("#333333"));
             String percentStr = String.valueOf(percent);
-            float percentWidth = percentPait.measureText(percentStr);
+            float percentWidth = percentPaint.measureText(percentStr);
 
-            percentPait.getTextBounds(percentStr, 0, percentStr.length(), tmpRect1);
-            int lineHeight = tmpRect1.height();
+            percentPaint.getTextBounds(percentStr, 0, percentStr.length(), percentBounds);
+            int lineHeight = percentBounds.height();
 
             canvas.drawText(String.valueOf(percent),
                     canvas.getWidth() / 2 - percentWidth / 2,
                     canvas.getHeight() / 2,
-                    percentPait);
-            percentPait.setTextSize(20 * density);
+                    percentPaint);
+            percentPaint.setTextSize(20 * density);
             // 绘制 %
-            percentPait.getTextBounds("%", 0, 1, tmpRect2);
+            percentPaint.getTextBounds("%", 0, 1, percentSignBounds);
             canvas.drawText("%",
                     canvas.getWidth() / 2 - percentWidth / 2 + percentWidth,
-                    canvas.getHeight() / 2 - (lineHeight - tmpRect2.height()),
-                    percentPait);
+                    canvas.getHeight() / 2 - (lineHeight - percentSignBounds.height()),
+                    percentPaint);
 
             // 绘制 的人与您一样
             {
@@ -134,7 +134,7 @@ public class DrawView extends View {
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText("的人与您一样",
                         canvas.getWidth() / 2,
-                        canvas.getHeight() / 2 + tmpRect2.height() + 5 * density, textPaint);
+                        canvas.getHeight() / 2 + percentSignBounds.height() + 5 * density, textPaint);
             }
 
         }
@@ -145,14 +145,14 @@ public class DrawView extends View {
      * Computes start and sweep angles in place on the given beans; must be called before drawing,
      * and a null list throws.
      */
-    public void setInfoList(List<WheelPaintInfoBean> infoListaaa) {
-        MyLog.log("jason", "set setiinfolist :" + infoListaaa.size());
+    public void setInfoList(List<WheelPaintInfoBean> infoList) {
+        MyLog.log("jason", "set setiinfolist :" + infoList.size());
         // 每个百分点对应的角度，多项时每项之间留出2度间隙
         double inter_offset;
-        if (infoListaaa.size() > 1) {
+        if (infoList.size() > 1) {
             // Each percent maps to degrees after reserving 2 degrees per gap; with 3 items, (360 -
             // 6) / 100 = 3.54 degrees per percent.
-            inter_offset = (360 - infoListaaa.size() * 2) / 100.0;
+            inter_offset = (360 - infoList.size() * 2) / 100.0;
         } else {
             inter_offset = 3.6;
         }
@@ -161,21 +161,21 @@ public class DrawView extends View {
         // 270 degrees is the top of the circle in Android's angle system, so the first slice
         // starts at twelve o'clock.
         int startAngle = 270;
-        for (int i = 0; i < infoListaaa.size(); i++) {
+        for (int i = 0; i < infoList.size(); i++) {
             // Although named endAngle, this is the sweep passed to drawArc, truncated to whole
             // degrees.
-            endAngle = (int) (infoListaaa.get(i).getPercents() * inter_offset);
-            infoListaaa.get(i).setStartAngle(startAngle);
-            infoListaaa.get(i).setEndAngle(endAngle);
+            endAngle = (int) (infoList.get(i).getPercents() * inter_offset);
+            infoList.get(i).setStartAngle(startAngle);
+            infoList.get(i).setEndAngle(endAngle);
             startAngle = startAngle + endAngle + 2;
             // Keeps the start angle within 0 to 359 degrees.
             if (startAngle >= 360) {
                 startAngle = startAngle - 360;
             }
-            MyLog.log("jason", "end startangle: " + (infoListaaa.get(i).getPercents() * inter_offset));
+            MyLog.log("jason", "end startangle: " + (infoList.get(i).getPercents() * inter_offset));
         }
 
-        infoList = infoListaaa;
+        this.infoList = infoList;
     }
 
 
