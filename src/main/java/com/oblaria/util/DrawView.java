@@ -148,31 +148,30 @@ public class DrawView extends View {
     public void setInfoList(List<WheelPaintInfoBean> infoList) {
         MyLog.log("jason", "set setiinfolist :" + infoList.size());
         // 每个百分点对应的角度，多项时每项之间留出2度间隙
-        double inter_offset;
+        double degreesPerPercent;
         if (infoList.size() > 1) {
             // Each percent maps to degrees after reserving 2 degrees per gap; with 3 items, (360 -
             // 6) / 100 = 3.54 degrees per percent.
-            inter_offset = (360 - infoList.size() * 2) / 100.0;
+            degreesPerPercent = (360 - infoList.size() * 2) / 100.0;
         } else {
-            inter_offset = 3.6;
+            degreesPerPercent = 3.6;
         }
 
-        int endAngle = 0;
+        int sweepAngle = 0;
         // 270 degrees is the top of the circle in Android's angle system, so the first slice
         // starts at twelve o'clock.
         int startAngle = 270;
         for (int i = 0; i < infoList.size(); i++) {
-            // Although named endAngle, this is the sweep passed to drawArc, truncated to whole
-            // degrees.
-            endAngle = (int) (infoList.get(i).getPercents() * inter_offset);
+            // The bean's endAngle holds the sweep passed to drawArc, truncated to whole degrees.
+            sweepAngle = (int) (infoList.get(i).getPercents() * degreesPerPercent);
             infoList.get(i).setStartAngle(startAngle);
-            infoList.get(i).setEndAngle(endAngle);
-            startAngle = startAngle + endAngle + 2;
+            infoList.get(i).setEndAngle(sweepAngle);
+            startAngle = startAngle + sweepAngle + 2;
             // Keeps the start angle within 0 to 359 degrees.
             if (startAngle >= 360) {
                 startAngle = startAngle - 360;
             }
-            MyLog.log("jason", "end startangle: " + (infoList.get(i).getPercents() * inter_offset));
+            MyLog.log("jason", "end startangle: " + (infoList.get(i).getPercents() * degreesPerPercent));
         }
 
         this.infoList = infoList;
