@@ -14,13 +14,10 @@ import com.j.horizon.R;
 
 /**
  * L型选择问题
- *
+ * L-shaped layout of up to five buttons; any options after the fifth are ignored.
  */
 public class QuesLSelectFragment extends QuesBaseFragment {
 
-    /**
-     * L-shaped layout of up to five buttons; any options after the fifth are ignored.
-     */
     private MyClickListener listener;
 
     /**
