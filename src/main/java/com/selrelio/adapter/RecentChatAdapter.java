@@ -161,7 +161,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 			// With no connection, diff stays 0 and the cached data is still shown.
 			if(diff>0 && System.currentTimeMillis()-time > diff){
 				MyLog.log("cache", "update cache");
-				fetchFrendsMatching(fusername, viewHolder);
+				fetchFriendsMatching(fusername, viewHolder);
 			}
 			String name = c.getString(c.getColumnIndex("name"));
 			String icon = c.getString(c.getColumnIndex("icon"));
@@ -184,7 +184,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 			// name and icon are left unset.
 			NetworkInfo info = conMan.getActiveNetworkInfo();
 			if(info != null && info.isConnected()){
-				fetchFrendsMatching(fusername, viewHolder);
+				fetchFriendsMatching(fusername, viewHolder);
 			}
 		}
 		c.close();
@@ -281,16 +281,16 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 	}
 	/**
 	 * 查询互相关注数据
-	 * @param nickName
+	 * @param fusername
 	 * @param holder 
 	 */
-	private void fetchFrendsMatching(String nickName, ViewHolder holder) {
+	private void fetchFriendsMatching(String fusername, ViewHolder holder) {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("/user/getMyFrendsMatching");
 		FriendMatchingInfoBean userBean = new FriendMatchingInfoBean();
 		userBean.setUsername(account);
 		// Only the part before the first "@" is sent, and a name without "@" is sent whole.
-		userBean.setFuserName(nickName.split("@")[0]);
+		userBean.setFuserName(fusername.split("@")[0]);
 		rb.setBsrqBean(userBean);
 		AsyncTaskUtil.getInstance().executeInterface(mContext,
 				mContext.getClass(), rb, null, new IconCallback(holder),
