@@ -200,7 +200,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 		}
 		viewHolder.msgView.setText(XMPPHelper
 				.convertNormalStringToSpannableString(mContext, message, true));
-		viewHolder.dataView.setText(date);
+		viewHolder.dateView.setText(date);
 		// When unread incoming messages exist, the preview text and time come from the unread
 		// query, not the latest message.
 		if (msgcursor.getInt(0) > 0) {
@@ -213,7 +213,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 				msg = "[大表情]";
 			}
 			viewHolder.msgView.setText(msg);
-			viewHolder.dataView.setText(TimeUtil
+			viewHolder.dateView.setText(TimeUtil
 					.getChatTime(msgcursor.getLong(msgcursor
 							.getColumnIndex("date"))));
 		}
@@ -230,7 +230,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 		final ViewHolder holder = new ViewHolder();
 		holder.icon = (ImageView) row.findViewById(R.id.icon);
 		holder.jidView = (TextView) row.findViewById(R.id.recent_list_item_name);
-		holder.dataView = (TextView) row.findViewById(R.id.recent_list_item_time);
+		holder.dateView = (TextView) row.findViewById(R.id.recent_list_item_time);
 		holder.msgView = (StickerTextView) row.findViewById(R.id.recent_list_item_msg);
 		holder.unReadView = (TextView) row.findViewById(R.id.unreadmsg);
 		holder.chatTip = (ImageView) row.findViewById(R.id.chat_tip);
@@ -347,7 +347,7 @@ public class RecentChatAdapter extends SimpleCursorAdapter {
 	public static class ViewHolder {
 		public ImageView icon;
 		public TextView jidView;
-		public TextView dataView;
+		public TextView dateView;
 		public StickerTextView msgView;
 		public TextView unReadView;
 		public ImageView chatTip;
