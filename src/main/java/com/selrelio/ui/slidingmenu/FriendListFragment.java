@@ -50,8 +50,8 @@ public class FriendListFragment extends ListFragment implements
 		public void updateUI(
 				Object resbean) {
 			if (getActivity() != null) {
-				UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
-				followingData = uaResBen.getFuserList();
+				UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
+				followingData = uaResBean.getFuserList();
 				if (following.isChecked()) {
 					fillupList(followingData);
 				}
@@ -63,8 +63,8 @@ public class FriendListFragment extends ListFragment implements
 		public void updateUI(
 				Object resbean) {
 			if (getActivity() != null) {
-				UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
-				followedData = uaResBen.getFuserList();
+				UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
+				followedData = uaResBean.getFuserList();
 				if (follower.isChecked()) {
 					fillupList(followedData);
 				}
