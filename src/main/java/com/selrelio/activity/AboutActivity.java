@@ -19,7 +19,7 @@ public class AboutActivity extends SwipeBackActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hello);
-		TextView app_information = (TextView) findViewById(com.j.horizon.R.id.app_information);
+		TextView app_information = (TextView) findViewById(R.id.app_information);
 		// Linkify.ALL links URLs, email addresses, phone numbers and map addresses.
 		Linkify.addLinks(app_information, Linkify.ALL);
 	}
