@@ -84,51 +84,49 @@ public class ProgressView extends View {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.ProgressView, defStyle, 0);
 
-		// Attributes are read by raw styleable index rather than by generated constant, so the
-		// order of the declared attributes must not change.
-		progress = a.getInt(10, 0);
-		maxProgress = a.getInt(11, 100);
+		progress = a.getInt(R.styleable.ProgressView_progress, 0);
+		maxProgress = a.getInt(R.styleable.ProgressView_maxProgress, 100);
 
-		barWidth = a.getDimensionPixelOffset(9, 8);
+		barWidth = a.getDimensionPixelOffset(R.styleable.ProgressView_barwidth, 8);
 
-		barColor = a.getColor(8, Color.parseColor("#239dda"));
+		barColor = a.getColor(R.styleable.ProgressView_barcolor, Color.parseColor("#239dda"));
 
-		botColor = a.getColor(6, Color.parseColor("#2e2e2e"));
+		botColor = a.getColor(R.styleable.ProgressView_botColor, Color.parseColor("#2e2e2e"));
 
-		botRadius = a.getDimensionPixelOffset(7, 5);
+		botRadius = a.getDimensionPixelOffset(R.styleable.ProgressView_botRadius, 5);
 
-		ringColor = a.getColor(0, Color.parseColor("#f3f3f3"));
+		ringColor = a.getColor(R.styleable.ProgressView_ringColor, Color.parseColor("#f3f3f3"));
 
-		ringWidth = a.getDimensionPixelOffset(1, 1);
+		ringWidth = a.getDimensionPixelOffset(R.styleable.ProgressView_ringWidth, 1);
 
-		ringGap = a.getDimensionPixelOffset(3, 22);
-		bottomColor = a.getColor(5, Color.parseColor("#7fcff0"));
+		ringGap = a.getDimensionPixelOffset(R.styleable.ProgressView_ringGap, 22);
+		bottomColor = a.getColor(R.styleable.ProgressView_bottomColor, Color.parseColor("#7fcff0"));
 
-		topColor = a.getColor(4, Color.WHITE);
+		topColor = a.getColor(R.styleable.ProgressView_topColor, Color.WHITE);
 
-		int numOfRing = a.getInt(2, 6);
+		int numOfRing = a.getInt(R.styleable.ProgressView_ringNum, 6);
 		// The ring count is set before the angle array is read, because setRingNum allocates the
 		// array that setBotAngle(int[]) fills and checks against.
 		setRingNum(numOfRing);
 
-		CharSequence s = a.getText(13);
+		CharSequence s = a.getText(R.styleable.ProgressView_textStr);
 		if (s != null) {
 			text = s.toString();
 		} else {
-			int tId = a.getResourceId(13, 0);
+			int tId = a.getResourceId(R.styleable.ProgressView_textStr, 0);
 			if (tId != 0) {
 				text = getResources().getString(tId);
 			}
 		}
 
-		int textColor = a.getColor(15, Color.BLACK);
+		int textColor = a.getColor(R.styleable.ProgressView_textStrColor, Color.BLACK);
 
-		int textSize = a.getDimensionPixelSize(14, 15);
+		int textSize = a.getDimensionPixelSize(R.styleable.ProgressView_textStrSize, 15);
 
 		textPaint.setTextSize(textSize);
 		textPaint.setColor(textColor);
 
-		int angleRef = a.getResourceId(12, 0);
+		int angleRef = a.getResourceId(R.styleable.ProgressView_botAngle, 0);
 
 		// With no angle array given, every dot sits at angle 0, straight above the centre.
 		if (angleRef != 0) {
