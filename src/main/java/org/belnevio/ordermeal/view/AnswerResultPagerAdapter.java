@@ -42,7 +42,7 @@ public class AnswerResultPagerAdapter extends PagerAdapter {
 	 * Labels and colors are indexed by answer position, so an answer list longer than five
 	 * overflows these arrays.
 	 */
-	private static String[] litters = { "A:", "B:", "C:", "D:", "E:" };
+	private static String[] letters = { "A:", "B:", "C:", "D:", "E:" };
 	private static int[] colors = { R.color.wheel_1, R.color.wheel_2, R.color.wheel_3, R.color.wheel_4, R.color.wheel_5 };
 
 	public AnswerResultPagerAdapter(Context context, List<AnswerResultWheelInfoBean> wheelInfoList) {
@@ -235,7 +235,7 @@ public class AnswerResultPagerAdapter extends PagerAdapter {
 				TextView tv2 = (TextView) childGroup.getChildAt(2);
 				TextView tv3 = (TextView) childGroup.getChildAt(3);
 				tv0.setBackgroundColor(container.getContext().getResources().getColor(wheelInfo.getAnswers().get(i).getColor()));
-				tv1.setText(litters[i]);
+				tv1.setText(letters[i]);
 				tv2.setText(wheelInfo.getAnswers().get(i).getAnswer());
 				tv3.setText(wheelInfo.getAnswers().get(i).getAnswerPercent() + "%");
 				

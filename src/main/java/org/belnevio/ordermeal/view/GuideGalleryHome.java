@@ -125,7 +125,7 @@ public class GuideGalleryHome extends Gallery {
 	}
 
 	public void scrollOnce() {
-		int curPosistion = this.getSelectedItemPosition();
+		int curPosition = this.getSelectedItemPosition();
 		SpinnerAdapter adapter = this.getAdapter();
 		if (adapter == null) {
 			return;
@@ -134,16 +134,16 @@ public class GuideGalleryHome extends Gallery {
 		if (itemCount < 1) {
 			return;
 		}
-		int willPosistion = curPosistion + 1;
+		int nextPosition = curPosition + 1;
 
 		// getSelectedItemPosition yields -1 when nothing is selected, so the next position is 0
 		// and this branch is never reached.
-		if (willPosistion < 0) {
+		if (nextPosition < 0) {
 			this.setSelection(itemCount - 1, true);
-		} else if (willPosistion == itemCount) {
+		} else if (nextPosition == itemCount) {
 			this.setSelection(0, true);
 		} else {
-			this.setSelection(willPosistion, true);
+			this.setSelection(nextPosition, true);
 		}
 	}
 

@@ -387,10 +387,10 @@ public class ProgressView extends View {
 		float textLength = textPaint.measureText(text);
 		// This offset moves the baseline so the text is centred vertically on the middle of the
 		// view.
-		float vertivalTextOffset = (textPaint.descent() - textPaint.ascent())
+		float verticalTextOffset = (textPaint.descent() - textPaint.ascent())
 				/ 2 - textPaint.descent();
 		canvas.drawText(text, (getWidth() / 2) - textLength / 2,
-				(getHeight() / 2) + vertivalTextOffset, textPaint);
+				(getHeight() / 2) + verticalTextOffset, textPaint);
 	}
 
 }
