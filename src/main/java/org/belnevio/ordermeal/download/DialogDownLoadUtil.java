@@ -208,7 +208,7 @@ public class DialogDownLoadUtil {
 		{
 			try 
 			{
-				if (DownLoadUtil.getAvailaleSize() > 1024 * 1024 * 10) 
+				if (DownLoadUtil.getAvailableSize() > 1024 * 1024 * 10) 
 				{
 					downLoadParameter(uri);
 					showDownLoadDialog(1, context,uri, isMust);
@@ -294,13 +294,13 @@ public class DialogDownLoadUtil {
 						String url = (String) msg.obj;
 						Bundle bundle = msg.getData();
 						int fileSize = bundle.getInt("fileSize");
-						int compeleteSize = bundle.getInt("compeleteSize");
+						int completeSize = bundle.getInt("compeleteSize");
 						if(isDownBack)
 						{
 							double rates = 0.0;
 							if(fileSize != 0)
 							{
-								rates = ((double)compeleteSize/(double)fileSize)*100;	
+								rates = ((double)completeSize/(double)fileSize)*100;	
 							}
 										
 							int rate = (int)rates;
@@ -333,7 +333,7 @@ public class DialogDownLoadUtil {
 						}
 						if (bundle != null) 
 						{
-							loadInfo = new LoadInfo(fileSize, compeleteSize, url);
+							loadInfo = new LoadInfo(fileSize, completeSize, url);
 							showProgress(loadInfo);// 调用刷新进度条的方法
 						}
 						if (downloadProgressBar.getProgress() == downloadProgressBar.getMax())//下载完毕后，清理下载器并准备安装

@@ -11,7 +11,7 @@ import java.io.File;
 public class DownLoadUtil {
 
 	/** Free bytes on external storage. */
-	public static long getAvailaleSize() {
+	public static long getAvailableSize() {
 		return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes();
 	}
 

@@ -21,7 +21,7 @@ public class Downloader {
 	private final String localfile;
 	private final Handler mHandler;
 	private int fileSize;
-	private int compeleteSize;
+	private int completeSize;
 	private volatile boolean downloading;
 
 	public Downloader(String urlstr, String localfile, int threadcount, Context context,
@@ -36,7 +36,7 @@ public class Downloader {
 	}
 
 	public LoadInfo getDownloaderInfors() {
-		return new LoadInfo(fileSize, compeleteSize, urlstr);
+		return new LoadInfo(fileSize, completeSize, urlstr);
 	}
 
 	public void download() {
@@ -48,24 +48,24 @@ public class Downloader {
 					HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
 					conn.setConnectTimeout(10000);
 					conn.setReadTimeout(10000);
-					conn.setRequestProperty("Range", "bytes=" + compeleteSize + "-");
+					conn.setRequestProperty("Range", "bytes=" + completeSize + "-");
 					if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
 						// the whole file came back: start over
-						compeleteSize = 0;
+						completeSize = 0;
 					}
-					fileSize = compeleteSize + conn.getContentLength();
+					fileSize = completeSize + conn.getContentLength();
 					RandomAccessFile file = new RandomAccessFile(localfile, "rw");
-					file.seek(compeleteSize);
+					file.seek(completeSize);
 					InputStream in = conn.getInputStream();
 					byte[] buffer = new byte[4096];
 					int length;
 					while (downloading && (length = in.read(buffer)) != -1) {
 						file.write(buffer, 0, length);
-						compeleteSize += length;
+						completeSize += length;
 						Message msg = mHandler.obtainMessage(1, urlstr);
 						Bundle data = new Bundle();
 						data.putInt("fileSize", fileSize);
-						data.putInt("compeleteSize", compeleteSize);
+						data.putInt("compeleteSize", completeSize);
 						msg.setData(data);
 						msg.sendToTarget();
 					}
@@ -93,6 +93,6 @@ public class Downloader {
 	/** Forgets the progress, so the next download starts from the beginning. */
 	public void reset() {
 		fileSize = 0;
-		compeleteSize = 0;
+		completeSize = 0;
 	}
 }
