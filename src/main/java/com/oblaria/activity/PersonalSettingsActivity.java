@@ -174,7 +174,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 				                }
 				            }
 
-			            AndroidUtils.scropPhoto(this,Uri.fromFile(file));
+			            AndroidUtils.cropPhoto(this,Uri.fromFile(file));
 		            }else{
 		            	Log.i("TestFile", "SD card is not avaiable/writeable right now.");
 		            	return;

@@ -161,7 +161,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.addPic:
-			AndroidUtils.pickPhotoNoScrop(this);
+			AndroidUtils.pickPhotoNoCrop(this);
 			break;
 		}
 	}

@@ -461,7 +461,7 @@ public class BusRegisterAtivity extends BaseActivity {
                             }
                         }
                     }
-                    AndroidUtils.scropPhoto(BusRegisterAtivity.this, Uri.fromFile(mediaStorageDir));
+                    AndroidUtils.cropPhoto(BusRegisterAtivity.this, Uri.fromFile(mediaStorageDir));
                 }
             } else if (requestCode == 2) {
                 final Bundle extras = data.getExtras();

@@ -33,7 +33,7 @@ public class AndroidUtils {
 	}
 
 	/** A picked picture, cropped square; the crop comes back in the "data" extra. */
-	public static void pickPhotoWithScrop(Activity activity) {
+	public static void pickPhotoWithCrop(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
 		putCropExtras(intent);
@@ -41,13 +41,13 @@ public class AndroidUtils {
 	}
 
 	/** A picked picture, its uri in the result's data. */
-	public static void pickPhotoNoScrop(Activity activity) {
+	public static void pickPhotoNoCrop(Activity activity) {
 		activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
 	}
 
 	/** Crops the picture at uri square; the crop comes back in the "data" extra. */
-	public static void scropPhoto(Activity activity, Uri uri) {
+	public static void cropPhoto(Activity activity, Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		putCropExtras(intent);

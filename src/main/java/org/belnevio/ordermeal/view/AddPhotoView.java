@@ -20,7 +20,7 @@ public class AddPhotoView extends LinearLayout {
 
 	private Activity activity;
 	private Uri uri;
-	private boolean isScrop;
+	private boolean isCrop;
 
 	public AddPhotoView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -51,12 +51,12 @@ public class AddPhotoView extends LinearLayout {
 		select.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isScrop is never assigned here, so it stays false and the no-crop pick is always
+				// isCrop is never assigned here, so it stays false and the no-crop pick is always
 				// used.
-				if (isScrop) {
-					AndroidUtils.pickPhotoWithScrop(activity);
+				if (isCrop) {
+					AndroidUtils.pickPhotoWithCrop(activity);
 				} else {
-					AndroidUtils.pickPhotoNoScrop(activity);
+					AndroidUtils.pickPhotoNoCrop(activity);
 				}
 			}
 		});

@@ -23,24 +23,24 @@ import org.belnevio.ordermeal.utils.AndroidUtils;
 public class PhotoPopupWindow extends PopupWindow{
 	private Activity activity = null;
 	private View view = null;
-	private boolean isScrop;
+	private boolean isCrop;
 	private Uri uri;
 	/**
-	 * isScrop picks the crop or no-crop gallery pick; without a uri, takePhoto gets no target uri.
+	 * isCrop picks the crop or no-crop gallery pick; without a uri, takePhoto gets no target uri.
 	 */
-	public PhotoPopupWindow(Activity act, View parent, boolean isScrop) {
+	public PhotoPopupWindow(Activity act, View parent, boolean isCrop) {
 		super(act);
 		activity = act;
 		view = parent;
-		this.isScrop = isScrop;
+		this.isCrop = isCrop;
 		init();
 	}
 
-	public PhotoPopupWindow(Activity act, View parent, boolean isScrop,Uri uri) {
+	public PhotoPopupWindow(Activity act, View parent, boolean isCrop,Uri uri) {
 		super(act);
 		activity = act;
 		view = parent;
-		this.isScrop = isScrop;
+		this.isCrop = isCrop;
 		this.uri = uri;
 		init();
 	}
@@ -77,10 +77,10 @@ public class PhotoPopupWindow extends PopupWindow{
 			@Override
 			public void onClick(View v) {
 				dismissPopWindow();
-				if(isScrop) {
-					AndroidUtils.pickPhotoWithScrop(activity);
+				if(isCrop) {
+					AndroidUtils.pickPhotoWithCrop(activity);
 				} else {
-					AndroidUtils.pickPhotoNoScrop(activity);
+					AndroidUtils.pickPhotoNoCrop(activity);
 				}
 
 			}

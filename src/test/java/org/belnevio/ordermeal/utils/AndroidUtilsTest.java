@@ -33,18 +33,18 @@ public class AndroidUtilsTest {
 		assertEquals(1, camera.requestCode);
 		assertEquals(uri, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
-		AndroidUtils.scropPhoto(activity, uri);
+		AndroidUtils.cropPhoto(activity, uri);
 		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
 		assertEquals(2, crop.requestCode);
 		assertEquals(uri, crop.intent.getData());
 		assertTrue(crop.intent.getBooleanExtra("return-data", false));
 
-		AndroidUtils.pickPhotoWithScrop(activity);
+		AndroidUtils.pickPhotoWithCrop(activity);
 		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
 		assertEquals(2, pick.requestCode);
 		assertTrue(pick.intent.getBooleanExtra("return-data", false));
 
-		AndroidUtils.pickPhotoNoScrop(activity);
+		AndroidUtils.pickPhotoNoCrop(activity);
 		assertEquals(2, shadow.getNextStartedActivityForResult().requestCode);
 		assertTrue(file.getParentFile().isDirectory());
 	}
