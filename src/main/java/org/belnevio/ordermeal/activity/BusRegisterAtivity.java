@@ -515,12 +515,12 @@ public class BusRegisterAtivity extends BaseActivity {
      * 检查是否已选取头像
      */
     private boolean logImgValidation() { // 验证图片；
-        boolean temp = true;
+        boolean valid = true;
         if (uploadState != 1) {
             showError("请上传图像");
-            temp = false;
+            valid = false;
         }
-        return temp;
+        return valid;
     }
 
     /**

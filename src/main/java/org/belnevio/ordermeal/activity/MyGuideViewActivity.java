@@ -428,11 +428,11 @@ public class MyGuideViewActivity extends CommonActivity {
 		}
 
 		int bottomMargin = (int) (screenH - screenH * percentage_h);
-		int VerticalMargin = (int) ((screenW - screenW * percentage_w) / 2f);
+		int horizontalMargin = (int) ((screenW - screenW * percentage_w) / 2f);
 
 		params.bottomMargin = bottomMargin;
-		params.leftMargin = VerticalMargin;
-		params.rightMargin = VerticalMargin;
+		params.leftMargin = horizontalMargin;
+		params.rightMargin = horizontalMargin;
 
 		toApp_parent.setLayoutParams(params);
 	}

@@ -147,24 +147,24 @@ public class AnswerResultPagerAdapter extends PagerAdapter {
 
 		List<WheelPaintInfoBean> infoList = new ArrayList<WheelPaintInfoBean>();
 		WheelPaintInfoBean info = new WheelPaintInfoBean();
-		int rightOrder = 0;
-		// Finds the index whose order equals rightOrder; if none matches, rightOrder ends at the
+		int rightIndex = 0;
+		// Finds the index whose order equals rightOrder; if none matches, rightIndex ends at the
 		// list size and the get below throws.
 		for (AnswerWheelPercentInfoBean infoBean : wheelInfo.getAnswers()) {
 			if (infoBean.getOrder().equals(wheelInfo.getRightOrder())) {
 				break;
 			}
-			rightOrder++;
+			rightIndex++;
 		}
   
-		info.setColors(wheelInfo.getAnswers().get(rightOrder).getColor());
+		info.setColors(wheelInfo.getAnswers().get(rightIndex).getColor());
 		// Percents must be integer strings; anything else makes parseInt throw.
-		info.setPercents(Integer.parseInt(wheelInfo.getAnswers().get(rightOrder).getAnswerPercent()));
+		info.setPercents(Integer.parseInt(wheelInfo.getAnswers().get(rightIndex).getAnswerPercent()));
 
 		infoList.add(info);
 
 		for (int i = 0; i < wheelInfo.getAnswers().size(); i++) {
-			if (!"0".equals(wheelInfo.getAnswers().get(i).getAnswerPercent()) && i != rightOrder) {
+			if (!"0".equals(wheelInfo.getAnswers().get(i).getAnswerPercent()) && i != rightIndex) {
 				WheelPaintInfoBean info1 = new WheelPaintInfoBean();
 				info1.setColors(wheelInfo.getAnswers().get(i).getColor());
 				info1.setPercents(Integer.parseInt(wheelInfo.getAnswers().get(i).getAnswerPercent()));
@@ -205,10 +205,10 @@ public class AnswerResultPagerAdapter extends PagerAdapter {
 				CircleImageView cimage = (CircleImageView) children[i].getChildAt(1);
 				
 				cimage.setBorderWidth((int)(density * 2));
-				String ss = (i+1) + "";
+				String position = (i+1) + "";
 				// Matches rightOrder against the 1-based position, e.g. slot index 0 matches "1",
 				// not against the answer's own order field.
-				if(ss.equals(wheelInfo.getRightOrder())) {
+				if(position.equals(wheelInfo.getRightOrder())) {
 					cimage.setBorderColor(Color.WHITE);
 					// The right answer's circle is filled with its color under a white border; the
 					// others get only a colored border.

@@ -155,13 +155,13 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 				int h = Math.min(mHeight - mPaddingTop - mPaddingBottom-mSelectTag.getHeight(),
 						child.getMeasuredHeight());
 				// The right edge is clamped so no child extends past the right padding.
-				int l2 = Math.min(mWidth - mPaddingRight, leftOffset
+				int childRight = Math.min(mWidth - mPaddingRight, leftOffset
 						+ mPaddingLeft + w * i + child.getMeasuredWidth());
 				child.layout(leftOffset + mPaddingLeft + w * i,
-						getPaddingTop(), l2, getPaddingTop() + h);
+						getPaddingTop(), childRight, getPaddingTop() + h);
 				Log.d("layout",
 						(w * i + mPaddingLeft) + "," + getPaddingTop()
-								+ "," + l2 + "," + h);
+								+ "," + childRight + "," + h);
 			}
 		}
 	}

@@ -38,11 +38,11 @@ public class PositionView extends LinearLayout {
 				.getFloat("screen_density", 1.5F);
 		// The left margin is three density-independent units in pixels, from the stored screen
 		// density (1.5 if not stored), so 3 * 1.5 = 4 pixels after truncation.
-		int width = (int) (3 * dens);
+		int leftMargin = (int) (3 * dens);
 		params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER_VERTICAL;
-		params.leftMargin = width;
+		params.leftMargin = leftMargin;
 		setOrientation(LinearLayout.HORIZONTAL);
 		setGravity(Gravity.CENTER);
 		count = 0;
