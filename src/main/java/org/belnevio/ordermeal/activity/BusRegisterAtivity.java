@@ -73,7 +73,7 @@ public class BusRegisterAtivity extends BaseActivity {
     private MyProgressBar progress = null;     // 头像上传进度条
     private RelativeLayout logoImgLayout = null;// 头像布局文件
 
-    private View setp1, setp2, setp3, setp4; // 四个setp 布局
+    private View step1, step2, step3, step4; // 四个step 布局
 
     private Button commit;
     private Button commit1, commit2, commit3, commit4; //四个提交button
@@ -163,10 +163,10 @@ public class BusRegisterAtivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         L.d("regist", "onSaveInstanceState");
-        outState.putInt("setp1", setp1.getVisibility());
-        outState.putInt("setp2", setp2.getVisibility());
-        outState.putInt("setp3", setp3.getVisibility());
-        outState.putInt("setp4", setp4.getVisibility());
+        outState.putInt("setp1", step1.getVisibility());
+        outState.putInt("setp2", step2.getVisibility());
+        outState.putInt("setp3", step3.getVisibility());
+        outState.putInt("setp4", step4.getVisibility());
         outState.putInt("step", step);
     }
 
@@ -261,19 +261,19 @@ public class BusRegisterAtivity extends BaseActivity {
             }
         });
 
-        setp1 = findViewById(R.id.reg_setp_1);
-        setp2 = findViewById(R.id.reg_setp_2);
-        setp3 = findViewById(R.id.reg_setp_3);
-        setp4 = findViewById(R.id.reg_setp_4);
+        step1 = findViewById(R.id.reg_setp_1);
+        step2 = findViewById(R.id.reg_setp_2);
+        step3 = findViewById(R.id.reg_setp_3);
+        step4 = findViewById(R.id.reg_setp_4);
 
         if(null == savedInstanceState){
             savedInstanceState = new Bundle();
         }
 
-        setp1.setVisibility(savedInstanceState.getInt("setp1", View.VISIBLE));
-        setp2.setVisibility(savedInstanceState.getInt("setp2", View.GONE));
-        setp3.setVisibility(savedInstanceState.getInt("setp3", View.GONE));
-        setp4.setVisibility(savedInstanceState.getInt("setp4", View.GONE));
+        step1.setVisibility(savedInstanceState.getInt("setp1", View.VISIBLE));
+        step2.setVisibility(savedInstanceState.getInt("setp2", View.GONE));
+        step3.setVisibility(savedInstanceState.getInt("setp3", View.GONE));
+        step4.setVisibility(savedInstanceState.getInt("setp4", View.GONE));
         step = savedInstanceState.getInt("step", 1);
 
         reg_setp2_birthday = (TextView) findViewById(R.id.reg_setp2_birthday);
@@ -583,12 +583,12 @@ public class BusRegisterAtivity extends BaseActivity {
         reg_setp2_birthday.setText(year + "-" + month + "-" + day);
     }
 
-    private DatePickerViewPopWindow birtyPop = null;
+    private DatePickerViewPopWindow birthdayPop = null;
 
     private void showDatePicker(String birthday) {
-        if (birtyPop == null) {
-            birtyPop = new DatePickerViewPopWindow(this);
-            birtyPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        if (birthdayPop == null) {
+            birthdayPop = new DatePickerViewPopWindow(this);
+            birthdayPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -611,8 +611,8 @@ public class BusRegisterAtivity extends BaseActivity {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        birtyPop.init(calendar, birthDayCallback);
-        birtyPop.showAtLocation((View) findViewById(R.id.register), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        birthdayPop.init(calendar, birthDayCallback);
+        birthdayPop.showAtLocation((View) findViewById(R.id.register), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         View v = findViewById(R.id.shadow);
         v.animate().alpha(1);
@@ -632,7 +632,7 @@ public class BusRegisterAtivity extends BaseActivity {
             selectCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             if (selectCalendar.after(today)) {
-                birtyPop.updateDate(today);
+                birthdayPop.updateDate(today);
             } else {
                 setBirthdayNew(year + "", (monthOfYear + 1) + "",
                         dayOfMonth + "");
@@ -686,15 +686,15 @@ public class BusRegisterAtivity extends BaseActivity {
                     showSexPopWindow();
                     break;
                 case R.id.commit1: // 输入姓名
-                    setp1.setVisibility(View.GONE);
-                    setp2.setVisibility(View.VISIBLE);
+                    step1.setVisibility(View.GONE);
+                    step2.setVisibility(View.VISIBLE);
                     step = 2;
                     setTitleName("个人资料", "Edit Profile");
                     break;
                 case R.id.commit2: // 提交个人资料
                     if (logImgValidation()) {
-                        setp2.setVisibility(View.GONE);
-                        setp3.setVisibility(View.VISIBLE);
+                        step2.setVisibility(View.GONE);
+                        step3.setVisibility(View.VISIBLE);
                         step = 3;
                         setTitleName("登录信息", "Log Information");
                     }
@@ -763,20 +763,20 @@ public class BusRegisterAtivity extends BaseActivity {
                 finish();
                 break;
             case 2:
-                setp2.setVisibility(View.GONE);
-                setp1.setVisibility(View.VISIBLE);
+                step2.setVisibility(View.GONE);
+                step1.setVisibility(View.VISIBLE);
                 setTitleName("输入名称", "Edit Profile");
                 step--;
                 break;
             case 3:
-                setp3.setVisibility(View.GONE);
-                setp2.setVisibility(View.VISIBLE);
+                step3.setVisibility(View.GONE);
+                step2.setVisibility(View.VISIBLE);
                 setTitleName("个人资料", "Edit Profile");
                 step--;
                 break;
             case 4:
-                setp4.setVisibility(View.GONE);
-                setp3.setVisibility(View.VISIBLE);
+                step4.setVisibility(View.GONE);
+                step3.setVisibility(View.VISIBLE);
                 step--;
                 setTitleName("登录信息", "Log Information");
                 break;
@@ -841,8 +841,8 @@ public class BusRegisterAtivity extends BaseActivity {
             reg_step4_resend.setEnabled(false);
             mResIdentifycode = rb.getIdentifycode();
 
-            setp3.setVisibility(View.GONE);
-            setp4.setVisibility(View.VISIBLE);
+            step3.setVisibility(View.GONE);
+            step4.setVisibility(View.VISIBLE);
             setTitleName("验证手机", "Number Verification");
 
         }
