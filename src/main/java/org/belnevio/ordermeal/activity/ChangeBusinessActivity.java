@@ -22,7 +22,6 @@ import com.baidu.mapapi.search.MKWalkingRouteResult;
 import com.j.horizon.R;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.belnevio.ordermeal.adapter.MyBusinessAdapter;
@@ -69,7 +68,7 @@ public class ChangeBusinessActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The item is looked up by the row id (arg3), not the position, so the adapter's
                 // ids must equal list indices.
-                bundle.putSerializable("ResponseData", (Serializable) list.get((int) arg3));
+                bundle.putSerializable("ResponseData", list.get((int) arg3));
                 datas.putExtras(bundle);
 				Intent intent = new Intent(ChangeBusinessActivity.this,
 						BusinessInfoActivity.class);

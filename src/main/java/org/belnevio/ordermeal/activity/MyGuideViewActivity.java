@@ -208,13 +208,13 @@ public class MyGuideViewActivity extends CommonActivity {
 
 		@Override
 		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((MyViewPager) arg0).removeView((View) pageViews.get(arg1));
+			((MyViewPager) arg0).removeView(pageViews.get(arg1));
 
 		}
 
 		@Override
 		public Object instantiateItem(View arg0, int arg1) {
-			((MyViewPager) arg0).addView((View) pageViews.get(arg1));
+			((MyViewPager) arg0).addView(pageViews.get(arg1));
 			return pageViews.get(arg1);
 		}
 

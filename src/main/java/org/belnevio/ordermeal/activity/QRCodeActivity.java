@@ -65,7 +65,7 @@ public class QRCodeActivity extends BaseActivity{
 		AsyncBitmapLoader asyncLoader = new AsyncBitmapLoader();
 		// The cache file is named after the last "/" segment of the URL. For example,
 		// ".../qr/a.png" maps to "/data/data/com.j.horizon/image/a.png".
-		String[] path = url.toString().split("/");
+		String[] path = url.split("/");
 		String fileName = path[path.length - 1];
 		String filePath = "/data/data/com.j.horizon/image/" + fileName;
 		File file = Utils.isExistFile(filePath);

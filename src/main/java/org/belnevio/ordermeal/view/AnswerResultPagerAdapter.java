@@ -230,7 +230,7 @@ public class AnswerResultPagerAdapter extends PagerAdapter {
 			ViewGroup childGroup = (ViewGroup) container.getChildAt(i);
 			if (i < wheelInfo.getAnswers().size()) {
 				childGroup.setVisibility(View.VISIBLE);
-				View tv0 = (View) childGroup.getChildAt(0);
+				View tv0 = childGroup.getChildAt(0);
 				TextView tv1 = (TextView) childGroup.getChildAt(1);
 				TextView tv2 = (TextView) childGroup.getChildAt(2);
 				TextView tv3 = (TextView) childGroup.getChildAt(3);

@@ -134,7 +134,7 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 			// Visible width of a child turned by maxRotation, less 20dp. Example: a 200px child at
 			// 20 degrees spans about 188px, minus 20dp at density 2 gives 148px.
 			int narrowSpace = (int) (getChildAt(0).getMeasuredWidth()
-					* Math.cos(minRotation * Math.PI / ((double) 180))
+					* Math.cos(minRotation * Math.PI / 180)
 					- (int) 20F * getResources().getDisplayMetrics().density);
 			// A step wider than the turned child would leave gaps between cards, so it is replaced
 			// by a fixed 70dp overlap.

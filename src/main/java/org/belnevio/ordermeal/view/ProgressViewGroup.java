@@ -115,10 +115,10 @@ public class ProgressViewGroup extends ViewGroup {
 	private void moved(float x, float y, boolean up) {
 		// Angles are clockwise from 12 o'clock in 0..360. For example, a point straight to the
 		// right of the centre gives atan2(dx, 0) = 90 degrees.
-		float lastDegree = (float) ((float) (Math.toDegrees(Math.atan2(recentX
-				- cx, cy - recentY)) + 360) % 360);
-		float degrees = (float) ((float) (Math.toDegrees(Math.atan2(x - cx, cy
-				- y)) + 360) % 360);
+		float lastDegree = (float) (Math.toDegrees(Math.atan2(recentX
+				- cx, cy - recentY)) + 360) % 360;
+		float degrees = (float) (Math.toDegrees(Math.atan2(x - cx, cy
+				- y)) + 360) % 360;
 
 		float deltaAngle = degrees - lastDegree;
 		float deltaAngleDegree = degrees;
