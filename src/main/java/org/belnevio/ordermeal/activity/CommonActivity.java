@@ -78,8 +78,7 @@ public class CommonActivity extends FragmentActivity {
 		infoBean.setBusinessCode("18");
 		infoBean.setBusinessID(AndroidUtils.getBusinessId(c));
 		infoBean.setFlag("0");
-		String channelString = "BAIDU";
-		infoBean.setChannelCode(channelString);
+		infoBean.setChannelCode("BAIDU");
 		String screenType = AndroidUtils.getScreenType(context);
 		infoBean.setDisplay(screenType);
 		infoBean.setVersionCode(AndroidUtils.getAppVersionCode(context));

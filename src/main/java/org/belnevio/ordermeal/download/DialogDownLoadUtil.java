@@ -373,8 +373,7 @@ public class DialogDownLoadUtil {
 			int fileSize = loadInfo.getFileSize();
 			double downSize = complete/1024;
 			double sumSize = fileSize/1024;
-			String txt_n = downSize + "K/"+ sumSize +"K";
-			txt_num.setText(txt_n);
+			txt_num.setText(downSize + "K/"+ sumSize +"K");
 			double rates = 0.0;
 			if(sumSize != 0)
 			{

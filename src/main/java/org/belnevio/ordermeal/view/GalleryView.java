@@ -399,8 +399,7 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 		// Second half of a change: the new selection turns from an angle back to flat, pivoting on
 		// the edge set by the direction.
 		if (curAnimated && index == mSelectedPos) {
-			int rotationy = curRotation;
-			rotatedByCamera(rotationy);
+			rotatedByCamera(curRotation);
 			if (toRight) {
 				mMatrix.preTranslate(-widths, -heights / 2F);
 				mMatrix.postTranslate(widths, heights / 2F);
@@ -413,8 +412,7 @@ public class GalleryView extends ViewGroup implements ViewGroup.OnHierarchyChang
 
 		} else if (prevAnimated) {
 			if (index == prevSelection) {
-				int anglerotation = prevRotation;
-				rotatedByCamera(anglerotation);
+				rotatedByCamera(prevRotation);
 				if (!toRight) {
 					mMatrix.preTranslate(-widths, -heights / 2F);
 					mMatrix.postTranslate(widths, heights / 2F);

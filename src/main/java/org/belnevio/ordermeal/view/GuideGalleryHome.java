@@ -120,8 +120,7 @@ public class GuideGalleryHome extends Gallery {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		boolean result = super.onFling(e1, e2, velocityX, velocityY);
-		return result;
+		return super.onFling(e1, e2, velocityX, velocityY);
 	}
 
 	public void scrollOnce() {
