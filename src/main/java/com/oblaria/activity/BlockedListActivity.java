@@ -72,22 +72,22 @@ public class BlockedListActivity extends Activity {
 
 	private ICallBack blackListCallback = new ICallBack() {
 		public void updateUI(Object resbean) {
-			UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+			UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 			SampleAdapter adapter = (SampleAdapter) mListView.getAdapter();
 			if (adapter == null) {
 				adapter = new SampleAdapter(BlockedListActivity.this);
 				mListView.setAdapter(adapter);
 				// The adapter's addAll override turns a null list into an empty adapter instead of
 				// failing.
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			} else {
 				adapter.clear();
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			}
 
 			// A null list leaves the local block table untouched; an empty list clears it, since
 			// the delete runs before a loop with nothing to insert.
-			List<UserAttentionInfoBean> beans = uaResBen.getFuserList();
+			List<UserAttentionInfoBean> beans = uaResBean.getFuserList();
 			if (beans != null) {
 				// The whole table is wiped before reinserting, so the local copy always matches
 				// the server's latest list rather than accumulating stale entries.

@@ -124,7 +124,7 @@ public class InteractiveaQuestionActivity extends Activity implements
 
 		@Override
 		public void updateUI(Object resbean) {
-			UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+			UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 
 			SampleAdapter adapter = (SampleAdapter) mListView1.getAdapter();
 			if (adapter == null) {
@@ -132,10 +132,10 @@ public class InteractiveaQuestionActivity extends Activity implements
 				mListView1.setAdapter(adapter);
 				// A null user list goes through SampleAdapter.addAll, which clears instead of
 				// adding.
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			} else {
 				adapter.clear();
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			}
 
 		}

@@ -93,16 +93,16 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 
 		@Override
 		public void updateUI(Object resbean) {
-			UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+			UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 
 			SampleAdapter adapter = (SampleAdapter) mListView1.getAdapter();
 			if (adapter == null) {
 				adapter = new SampleAdapter(InteractiveaResultActivity.this);
 				mListView1.setAdapter(adapter);
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			} else {
 				adapter.clear();
-				adapter.addAll(uaResBen.getFuserList());
+				adapter.addAll(uaResBean.getFuserList());
 			}
 
 		}
@@ -123,16 +123,16 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 					
 					@Override
 					public void updateUI(Object resbean) {
-						UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+						UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 
 						SampleAdapter adapter = (SampleAdapter) mListView1.getAdapter();
 						if (adapter == null) {
 							adapter = new SampleAdapter(InteractiveaResultActivity.this);
 							mListView1.setAdapter(adapter);
-							adapter.addAll(uaResBen.getFuserList());
+							adapter.addAll(uaResBean.getFuserList());
 						} else {
 							adapter.clear();
-							adapter.addAll(uaResBen.getFuserList());
+							adapter.addAll(uaResBean.getFuserList());
 						}
 					}
 				}, true, UserAttentionResBean.class);
@@ -154,16 +154,16 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 					
 					@Override
 					public void updateUI(Object resbean) {
-						UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+						UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 						
 						SampleAdapter adapter = (SampleAdapter) mListView2.getAdapter();
 						if (adapter == null) {
 							adapter = new SampleAdapter(InteractiveaResultActivity.this);
 							mListView2.setAdapter(adapter);
-							adapter.addAll(uaResBen.getFuserList());
+							adapter.addAll(uaResBean.getFuserList());
 						} else {
 							adapter.clear();
-							adapter.addAll(uaResBen.getFuserList());
+							adapter.addAll(uaResBean.getFuserList());
 						}
 					}
 				}, true, UserAttentionResBean.class);
@@ -184,16 +184,16 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 					
 					@Override
 					public void updateUI(Object resbean) {
-						QuestionRecordListBean uaResBen = (QuestionRecordListBean) resbean;
+						QuestionRecordListBean uaResBean = (QuestionRecordListBean) resbean;
 						
 						SampleAdapter1 adapter = (SampleAdapter1) mListView2.getAdapter();
 						if (adapter == null) {
 							adapter = new SampleAdapter1(InteractiveaResultActivity.this);
 							mListView2.setAdapter(adapter);
-							adapter.addAll(uaResBen.getChallengeresult());
+							adapter.addAll(uaResBean.getChallengeresult());
 						} else {
 							adapter.clear();
-							adapter.addAll(uaResBen.getChallengeresult());
+							adapter.addAll(uaResBean.getChallengeresult());
 						}
 					}
 				}, true, QuestionRecordListBean.class);

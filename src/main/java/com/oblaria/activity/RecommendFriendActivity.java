@@ -51,10 +51,10 @@ public class RecommendFriendActivity extends BaseActivity implements
 			if (RecommendFriendActivity.this == null) {
 				return;
 			}
-			UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
+			UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
 			// Keeps the whole list in the field. onClick pages through it and onItemClick maps
 			// taps back into it.
-			data = uaResBen.getFuserList();
+			data = uaResBean.getFuserList();
 			if (data == null) {
 				return;
 			}

@@ -52,8 +52,8 @@ public class RecommendListActivity extends BaseActivity implements
 			if (RecommendListActivity.this == null) {
 				return;
 			}
-			UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
-			List<UserAttentionInfoBean> data = uaResBen.getFuserList();
+			UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
+			List<UserAttentionInfoBean> data = uaResBean.getFuserList();
 			MyLog.log("updateUI", "size:" + (data == null ? 0 : data.size()));
 			if (childViews == null) {
 				childViews = new ArrayList<View>();

@@ -146,8 +146,8 @@ public class ScoreBoardActivity extends BaseActivity implements RadioGroup.OnChe
 
 			@Override
 			public void updateUI(Object resbean) {
-				UserAttentionResBean uaResBen = (UserAttentionResBean) resbean;
-				List<UserAttentionInfoBean> infobeans = uaResBen.getFuserList();
+				UserAttentionResBean uaResBean = (UserAttentionResBean) resbean;
+				List<UserAttentionInfoBean> infobeans = uaResBean.getFuserList();
 				if (infobeans != null) {
 					for (UserAttentionInfoBean bean : infobeans) {
 						friends.add(bean.getFusername());
