@@ -184,16 +184,16 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 					
 					@Override
 					public void updateUI(Object resbean) {
-						QuestionRecordListBean uaResBean = (QuestionRecordListBean) resbean;
+						QuestionRecordListBean recordListBean = (QuestionRecordListBean) resbean;
 						
 						SampleAdapter1 adapter = (SampleAdapter1) mListView2.getAdapter();
 						if (adapter == null) {
 							adapter = new SampleAdapter1(InteractiveaResultActivity.this);
 							mListView2.setAdapter(adapter);
-							adapter.addAll(uaResBean.getChallengeresult());
+							adapter.addAll(recordListBean.getChallengeresult());
 						} else {
 							adapter.clear();
-							adapter.addAll(uaResBean.getChallengeresult());
+							adapter.addAll(recordListBean.getChallengeresult());
 						}
 					}
 				}, true, QuestionRecordListBean.class);
